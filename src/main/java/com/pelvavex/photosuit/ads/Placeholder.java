@@ -1,0 +1,6 @@
+package com.pelvavex.photosuit.ads;
+
+/**
+ * An empty class with no members.
+ */
+public final class Placeholder {}

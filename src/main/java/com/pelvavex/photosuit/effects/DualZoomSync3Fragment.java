@@ -1,0 +1,71 @@
+package com.pelvavex.photosuit.effects;
+
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.android.utils.Utils;
+import com.android.views.TouchImageView;
+import com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R;
+
+/**
+ * Right pane shows the bitmap as given, left pane its FlipBitmap result.
+ */
+public class DualZoomSync3Fragment extends Fragment {
+    static int flipMode = 2;
+    Bitmap bitmap;
+
+    /**
+     * Must be called before the view is created; the bitmap is not kept in saved state.
+     */
+    public void setBitmap(Bitmap bit) {
+        bitmap = bit;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        TouchImageView left = view.findViewById(R.id.left);
+        TouchImageView right = view.findViewById(R.id.right);
+        right.setImageBitmap(bitmap);
+        // After this line the field holds the flipped result, so the right pane had to be set
+        // first.
+        bitmap = Utils.FlipBitmap(bitmap, flipMode);
+        left.setImageBitmap(bitmap);
+
+        // Keep zoom in step and mirror the horizontal scroll position on the other pane
+        left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
+            @Override
+            public void onMove() {
+                right.setZoom(left);
+                PointF point = new PointF();
+                point = left.getScrollPosition();
+                right.setScrollPosition(1.0f - point.x, point.y);
+            }
+        });
+        right.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
+            @Override
+            public void onMove() {
+                left.setZoom(right);
+                PointF point = new PointF();
+                point = right.getScrollPosition();
+                // 1 - x undoes itself: 0.7 on the right gives 0.3 on the left, and mirroring 0.3
+                // back gives 0.7.
+                left.setScrollPosition(1.0f-point.x, point.y);
+            }
+        });
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.shapeeffect3, container, false);
+        return view;
+
+    }
+}

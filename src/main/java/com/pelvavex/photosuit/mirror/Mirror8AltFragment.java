@@ -1,0 +1,229 @@
+package com.pelvavex.photosuit.mirror;
+
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.android.utils.Utils;
+import com.android.views.TouchImageView;
+import com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R;
+
+/**
+ * Like Mirror8Fragment, but the bottom row keeps the bitmap as given and the top row shows the
+ * flipped one.
+ */
+public class Mirror8AltFragment extends Fragment {
+
+	Bitmap sourceBitmap;
+	/**
+	 * Static and shared by all instances of this class. Passed to Utils.FlipBitmap as is.
+	 */
+	static int flipMode = 1;
+
+	/**
+	 * Must be set before onViewCreated runs, which reads the field at once.
+	 */
+	public void setSourceBitmap(Bitmap bitmap) {
+		sourceBitmap = bitmap;
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		TouchImageView top41 = view.findViewById(R.id.top41);
+		TouchImageView top42 = view.findViewById(R.id.top42);
+		TouchImageView top43 = view.findViewById(R.id.top43);
+		TouchImageView top44 = view.findViewById(R.id.top44);
+		TouchImageView bottom41 = view.findViewById(R.id.bottom41);
+		TouchImageView bottom42 = view.findViewById(R.id.bottom42);
+		TouchImageView bottom43 = view.findViewById(R.id.bottom43);
+		TouchImageView bottom44 = view.findViewById(R.id.bottom44);
+
+		// couples of pictures
+		bottom41.setImageBitmap(sourceBitmap);
+		bottom42.setImageBitmap(sourceBitmap);
+		bottom43.setImageBitmap(sourceBitmap);
+		bottom44.setImageBitmap(sourceBitmap);
+		// The field is replaced by the flipped bitmap. Another onViewCreated call on this instance
+		// would flip it again.
+		sourceBitmap = Utils.FlipBitmap(sourceBitmap, flipMode);
+		top41.setImageBitmap(sourceBitmap);
+		top42.setImageBitmap(sourceBitmap);
+		top43.setImageBitmap(sourceBitmap);
+		top44.setImageBitmap(sourceBitmap);
+
+		//--------------- top
+		top41.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
+			@Override
+			public void onMove() {
+				// Zoom is copied to all seven others. Scroll goes only to the bottom row, mirrored
+				// in y.
+				top42.setZoom(top41);
+				top43.setZoom(top41);
+				top44.setZoom(top41);
+				bottom41.setZoom(top41);
+				bottom42.setZoom(top41);
+				bottom43.setZoom(top41);
+				bottom44.setZoom(top41);
+				PointF point = new PointF();
+				point = top41.getScrollPosition();
+				// For example, y 0.4 on the top row becomes 0.6 on every bottom view, and x is
+				// unchanged.
+				bottom41.setScrollPosition(point.x, 1 - point.y);
+				bottom42.setScrollPosition(point.x, 1 - point.y);
+				bottom43.setScrollPosition(point.x, 1 - point.y);
+				bottom44.setScrollPosition(point.x, 1 - point.y);
+			}
+		});
+
+		top42.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
+			@Override
+			public void onMove() {
+				top41.setZoom(top42);
+				top43.setZoom(top42);
+				top44.setZoom(top42);
+				bottom41.setZoom(top42);
+				bottom42.setZoom(top42);
+				bottom43.setZoom(top42);
+				bottom44.setZoom(top42);
+				PointF point = new PointF();
+				point = top42.getScrollPosition();
+				bottom41.setScrollPosition(point.x, 1 - point.y);
+				bottom42.setScrollPosition(point.x, 1 - point.y);
+				bottom43.setScrollPosition(point.x, 1 - point.y);
+				bottom44.setScrollPosition(point.x, 1 - point.y);
+			}
+		});
+
+		top43.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
+			@Override
+			public void onMove() {
+				top41.setZoom(top43);
+				top42.setZoom(top43);
+				top44.setZoom(top43);
+				bottom41.setZoom(top43);
+				bottom42.setZoom(top43);
+				bottom43.setZoom(top43);
+				bottom44.setZoom(top43);
+				PointF point = new PointF();
+				point = top43.getScrollPosition();
+				bottom41.setScrollPosition(point.x, 1 - point.y);
+				bottom42.setScrollPosition(point.x, 1 - point.y);
+				bottom43.setScrollPosition(point.x, 1 - point.y);
+				bottom44.setScrollPosition(point.x, 1 - point.y);
+			}
+		});
+
+		top44.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
+			@Override
+			public void onMove() {
+				top41.setZoom(top44);
+				top42.setZoom(top44);
+				top43.setZoom(top44);
+				bottom41.setZoom(top44);
+				bottom42.setZoom(top44);
+				bottom43.setZoom(top44);
+				bottom44.setZoom(top44);
+				PointF point = new PointF();
+				point = top44.getScrollPosition();
+				bottom41.setScrollPosition(point.x, 1 - point.y);
+				bottom42.setScrollPosition(point.x, 1 - point.y);
+				bottom43.setScrollPosition(point.x, 1 - point.y);
+				bottom44.setScrollPosition(point.x, 1 - point.y);
+			}
+		});
+
+		//--------------- bottom
+
+		bottom41.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
+			@Override
+			public void onMove() {
+				// The bottom row feeds the top row the same way, so dragging either row keeps the
+				// two halves mirror images.
+				top41.setZoom(bottom41);
+				top42.setZoom(bottom41);
+				top43.setZoom(bottom41);
+				top44.setZoom(bottom41);
+				bottom42.setZoom(bottom41);
+				bottom43.setZoom(bottom41);
+				bottom44.setZoom(bottom41);
+				PointF point = new PointF();
+				point = bottom41.getScrollPosition();
+				top41.setScrollPosition(point.x, 1 - point.y);
+				top42.setScrollPosition(point.x, 1 - point.y);
+				top43.setScrollPosition(point.x, 1 - point.y);
+				top44.setScrollPosition(point.x, 1 - point.y);
+			}
+		});
+
+		bottom42.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
+			@Override
+			public void onMove() {
+				top41.setZoom(bottom42);
+				top42.setZoom(bottom42);
+				top43.setZoom(bottom42);
+				top44.setZoom(bottom42);
+				bottom41.setZoom(bottom42);
+				bottom43.setZoom(bottom42);
+				bottom44.setZoom(bottom42);
+				PointF point = new PointF();
+				point = bottom42.getScrollPosition();
+				top41.setScrollPosition(point.x, 1 - point.y);
+				top42.setScrollPosition(point.x, 1 - point.y);
+				top43.setScrollPosition(point.x, 1 - point.y);
+				top44.setScrollPosition(point.x, 1 - point.y);
+			}
+		});
+
+		bottom43.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
+			@Override
+			public void onMove() {
+				top41.setZoom(bottom43);
+				top42.setZoom(bottom43);
+				top43.setZoom(bottom43);
+				top44.setZoom(bottom43);
+				bottom41.setZoom(bottom43);
+				bottom42.setZoom(bottom43);
+				bottom44.setZoom(bottom43);
+				PointF point = new PointF();
+				point = bottom43.getScrollPosition();
+				top41.setScrollPosition(point.x, 1 - point.y);
+				top42.setScrollPosition(point.x, 1 - point.y);
+				top43.setScrollPosition(point.x, 1 - point.y);
+				top44.setScrollPosition(point.x, 1 - point.y);
+			}
+		});
+
+		bottom44.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
+			@Override
+			public void onMove() {
+				top41.setZoom(bottom44);
+				top42.setZoom(bottom44);
+				top43.setZoom(bottom44);
+				top44.setZoom(bottom44);
+				bottom41.setZoom(bottom44);
+				bottom42.setZoom(bottom44);
+				bottom43.setZoom(bottom44);
+				PointF point = new PointF();
+				point = bottom44.getScrollPosition();
+				top41.setScrollPosition(point.x, 1 - point.y);
+				top42.setScrollPosition(point.x, 1 - point.y);
+				top43.setScrollPosition(point.x, 1 - point.y);
+				top44.setScrollPosition(point.x, 1 - point.y);
+			}
+		});
+	}
+
+	@Nullable
+	@Override
+	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+		// Loads R.layout.mirror4, which must contain all eight top and bottom ids used above.
+		return inflater.inflate(R.layout.mirror4, container, false);
+	}
+}
