@@ -39,17 +39,17 @@ import androidx.core.content.ContextCompat;
 import com.android.alarmservice.AlarmReceiver;
 import com.android.objects.FrameData;
 import com.android.objects.ImageData;
-import com.google.android.gms.common.c;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
 import com.loopj.android.http.AsyncHttpClient;
 import com.pelvavex.photosuit.MyApplication;
-import com.pelvavex.photosuit.a8.FileDiskCache;
-import com.pelvavex.photosuit.e8.FIFOMemoryCache;
-import com.pelvavex.photosuit.f8.DisplayImageOptions;
-import com.pelvavex.photosuit.f8.ImageLoader;
-import com.pelvavex.photosuit.f8.ImageLoaderConfig;
-import com.pelvavex.photosuit.g8.ImageScaleType;
-import com.pelvavex.photosuit.g8.QueueProcessingType;
-import com.pelvavex.photosuit.o8.StorageUtils;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R;
 
 import java.io.File;
@@ -178,9 +178,9 @@ public class Utils {
             if (new File(Environment.getExternalStoragePublicDirectory("Pictures").getAbsolutePath()).exists() && !file.exists() && showScannerDialog) {
                 try {
                     AlertDialog.Builder builderSingle = new AlertDialog.Builder(GetDialogContext(act));
-                    builderSingle.g((int) R.string.sdcard_scan_message);
-                    builderSingle.d(true);
-                    builderSingle.k((int) R.string.btn_sdcard_scan, new OnClickListener() {
+                    builderSingle.setMessage((int) R.string.sdcard_scan_message);
+                    builderSingle.setCancelable(true);
+                    builderSingle.setPositiveButton((int) R.string.btn_sdcard_scan, new OnClickListener() {
                         public void onClick(DialogInterface dlg, int which) {
                             try {
                                 if (dlg != null) {
@@ -195,7 +195,7 @@ public class Utils {
                             }
                         }
                     });
-                    builderSingle.i((int) R.string.btn_cancel, new OnClickListener() {
+                    builderSingle.setNegativeButton((int) R.string.btn_cancel, new OnClickListener() {
                         public void onClick(DialogInterface dialogInterface, int i) {
                             if (dialogInterface != null) {
                                 try {
@@ -206,7 +206,7 @@ public class Utils {
                             }
                         }
                     });
-                    AlertDialog dialog = builderSingle.a();
+                    AlertDialog dialog = builderSingle.create();
                     dialog.show();
                     int millstone_color = Color.parseColor(getPref(act, "APP_COLOR_THEME", "#424242"));
                     dialog.getButton(-2).setTextColor(millstone_color);
@@ -508,7 +508,7 @@ public class Utils {
     }
 
     public static boolean checkPlayServices(Context context) {
-        if (c.e(context) == 0) {
+        if (GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(context) == 0) {
             return true;
         }
         return false;
@@ -1108,18 +1108,18 @@ public class Utils {
     public static ImageLoader initImageLoader(Context context) {
         ImageLoader imageLoader = null;
         try {
-            File cacheDir = StorageUtils.f(context, Environment.getExternalStorageDirectory().getAbsolutePath() + "/Echo Mirror Magic");
-            DisplayImageOptions options = new DisplayImageOptions.Builder().w(true).v(true).z(ImageScaleType.EXACTLY).A(false).t(Config.RGB_565).u();
-            ImageLoaderConfig config = new ImageLoaderConfig.Builder(context).u(options).w(new FileDiskCache(cacheDir)).y(new FIFOMemoryCache()).t();
-            imageLoader = ImageLoader.k();
-            imageLoader.m(config);
+            File cacheDir = StorageUtils.getOwnCacheDirectory(context, Environment.getExternalStorageDirectory().getAbsolutePath() + "/Echo Mirror Magic");
+            DisplayImageOptions options = new DisplayImageOptions.Builder().cacheOnDisk(true).cacheInMemory(true).imageScaleType(ImageScaleType.EXACTLY).resetViewBeforeLoading(false).bitmapConfig(Config.RGB_565).build();
+            ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).defaultDisplayImageOptions(options).diskCache(new UnlimitedDiskCache(cacheDir)).memoryCache(new WeakMemoryCache()).build();
+            imageLoader = ImageLoader.getInstance();
+            imageLoader.init(config);
         } catch (Exception e) {
             // Retry without the disk cache
             try {
-                DisplayImageOptions fallbackOptions = new DisplayImageOptions.Builder().w(true).z(ImageScaleType.EXACTLY).v(true).A(false).t(Config.RGB_565).u();
-                ImageLoaderConfig fallbackConfig = new ImageLoaderConfig.Builder(context).u(fallbackOptions).y(new FIFOMemoryCache()).t();
-                imageLoader = ImageLoader.k();
-                imageLoader.m(fallbackConfig);
+                DisplayImageOptions fallbackOptions = new DisplayImageOptions.Builder().cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).cacheInMemory(true).resetViewBeforeLoading(false).bitmapConfig(Config.RGB_565).build();
+                ImageLoaderConfiguration fallbackConfig = new ImageLoaderConfiguration.Builder(context).defaultDisplayImageOptions(fallbackOptions).memoryCache(new WeakMemoryCache()).build();
+                imageLoader = ImageLoader.getInstance();
+                imageLoader.init(fallbackConfig);
             } catch (Exception e2) {
             }
         }
@@ -1129,14 +1129,14 @@ public class Utils {
     public static ImageLoader initImageLoaderWithCacheFolder(Context context) {
         ImageLoader imageLoader = null;
         try {
-            imageLoader = ImageLoader.k();
-            if (!(imageLoader == null || imageLoader.n())) {
-                File cacheDir = StorageUtils.b(context, true);
+            imageLoader = ImageLoader.getInstance();
+            if (!(imageLoader == null || imageLoader.isInited())) {
+                File cacheDir = StorageUtils.getCacheDirectory(context, true);
                 Debug.e(TAG, "cacheDir:" + cacheDir.getAbsolutePath());
-                DisplayImageOptions options = new DisplayImageOptions.Builder().w(true).v(true).y(true).z(ImageScaleType.EXACTLY).A(true).t(Config.ARGB_8888).u();
-                ImageLoaderConfig config = new ImageLoaderConfig.Builder(context).A(3).v().w(new FileDiskCache(cacheDir)).u(options).z(QueueProcessingType.LIFO).y(new FIFOMemoryCache()).t();
-                imageLoader = ImageLoader.k();
-                imageLoader.m(config);
+                DisplayImageOptions options = new DisplayImageOptions.Builder().cacheOnDisk(true).cacheInMemory(true).considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY).resetViewBeforeLoading(true).bitmapConfig(Config.ARGB_8888).build();
+                ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPriority(3).denyCacheImageMultipleSizesInMemory().diskCache(new UnlimitedDiskCache(cacheDir)).defaultDisplayImageOptions(options).tasksProcessingOrder(QueueProcessingType.LIFO).memoryCache(new WeakMemoryCache()).build();
+                imageLoader = ImageLoader.getInstance();
+                imageLoader.init(config);
             }
         } catch (Exception e) {
             e.printStackTrace();

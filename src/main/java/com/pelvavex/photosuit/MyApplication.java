@@ -25,14 +25,15 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.gson.Gson;
-import com.pelvavex.photosuit.a8.FileDiskCache;
-import com.pelvavex.photosuit.e8.FIFOMemoryCache;
-import com.pelvavex.photosuit.f8.DisplayImageOptions;
-import com.pelvavex.photosuit.f8.ImageLoader;
-import com.pelvavex.photosuit.f8.ImageLoaderConfig;
-import com.pelvavex.photosuit.g1.MultiDex;
-import com.pelvavex.photosuit.g8.ImageScaleType;
-import com.pelvavex.photosuit.o8.StorageUtils;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import androidx.multidex.MultiDex;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.utils.StorageUtils;
+import com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public class MyApplication extends Application {
 		super.attachBaseContext(base);
 		// Runs right after the base context is attached and before onCreate, so classes in
 		// secondary dex files are reachable by the time onCreate runs.
-		MultiDex.k(this);
+		MultiDex.install(this);
 	}
 
 	public AdView adView;
@@ -119,6 +120,7 @@ public class MyApplication extends Application {
 			}
 		});
 		Utils.changeCalLocationService(true,getApplicationContext());
+		ChangeConstants.setServerUrl(getString(R.string.server_url));
 
 		try {
 			// Store the system user agent with the app version code and name appended
@@ -203,22 +205,22 @@ public class MyApplication extends Application {
 
 	public void initImageLoader() {
 		try {
-			File cacheDir = StorageUtils.b(getApplicationContext(), true);
+			File cacheDir = StorageUtils.getCacheDirectory(getApplicationContext(), true);
 			Debug.e(logTag, "cacheDir:"+cacheDir.getAbsolutePath());
 			DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
-					.v(true)
-					.y(true)
-					.w(true)
-					.t(Bitmap.Config.ARGB_8888)
-					.z(ImageScaleType.EXACTLY).u();
-			ImageLoaderConfig config = new ImageLoaderConfig.ImageLoaderConfigBuilder(getApplicationContext())
+					.cacheInMemory(true)
+					.considerExifParams(true)
+					.cacheOnDisk(true)
+					.bitmapConfig(Bitmap.Config.ARGB_8888)
+					.imageScaleType(ImageScaleType.EXACTLY).build();
+			ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
 
-					.A(3).v().y(new FIFOMemoryCache())
-					.w(new FileDiskCache(cacheDir))
-					.u(defaultOptions).t();
+					.threadPriority(3).denyCacheImageMultipleSizesInMemory().memoryCache(new WeakMemoryCache())
+					.diskCache(new UnlimitedDiskCache(cacheDir))
+					.defaultDisplayImageOptions(defaultOptions).build();
 
 			// Any failure here is only logged, so image loading stays unconfigured.
-			ImageLoader.k().m(config);
+			ImageLoader.getInstance().init(config);
 		} catch (Exception e) {
 			Debug.PrintException(e);
 		}

@@ -1,0 +1,6 @@
+/* Stand-in for the Facebook Audience Network SDK (not served here): no ad network, no ad is ever shown. */
+package com.facebook.ads;
+
+public interface Ad {
+    void destroy();
+}
