@@ -37,7 +37,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.pelvavex.photosuit.dialogs.DialogHelper;
-import com.pelvavex.photosuit.imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R;
 
 import java.util.ArrayList;
@@ -1390,8 +1390,7 @@ public class AdBaseActivity extends AppCompatActivity {
     public void initImageLoader() {
         try {
             imageLoader = Utils.initImageLoader(getActivityContext());
-            imageLoader.prepare();
-            imageLoader.start();
+            imageLoader.resume();
         } catch (Exception e) {
             Debug.PrintException(e);
         }
