@@ -26,10 +26,10 @@ public class ChangeConstants {
 
     // Sticker packs: zip name, download URL, pref key of the folder count after unzipping, pref key
     // of the zip size; same index in each
-    public static final String[] Sticker_zipName = {"stickers1.zip", "stickers2.zip"};
+    public static final String[] Sticker_zipName = {"pack1.zip"};
     public static final String[] Sticker_zipUrl = new String[Sticker_zipName.length];
-    public static final String[] STICKER_COUNT = {"STICKER_COUNT_1", "STICKER_COUNT_2"};
-    public static final String[] STICKER_ZIP_SIZE = {"STICKER_ZIP_SIZE_1", "STICKER_ZIP_SIZE_2"};
+    public static final String[] STICKER_COUNT = {"STICKER_COUNT_1"};
+    public static final String[] STICKER_ZIP_SIZE = {"STICKER_ZIP_SIZE_1"};
 
     // Store and share screens are started for a result, so the caller's onActivityResult hides its
     // progress on return

@@ -51,12 +51,12 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R;
-import com.pelvavex.photosuit.broadcast.LocalBroadcastHelper;
-import com.pelvavex.photosuit.imageloader.ImageLoader;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelvavex.photosuit.network.ApiRequests;
-import com.pelvavex.photosuit.reflect.TypeCapture;
-import com.pelvavex.photosuit.review.ReviewManager;
-import com.pelvavex.photosuit.tasks.Task;
+import com.google.gson.reflect.TypeToken;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.gms.tasks.Task;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -116,28 +116,28 @@ public class StartActivity extends AdBaseActivity {
             // The placeholder slots from loadMoreAppsData(true) carry no tag, so tapping them does
             // nothing.
             if (packageName != null && packageName.length() != 0) {
-                if (Utils.isInternetConnected(getActivity())) {
+                if (Utils.isInternetConnected(getActivityContext())) {
                     if (v == moreAppsImageOne || v == moreAppsTextOne) {
                         try {
-                            ChangeConstants.openMarketLink(getActivity(), packageName);
+                            ChangeConstants.openMarketLink(getActivityContext(), packageName);
                         } catch (Exception e) {
                             Debug.PrintException(e);
                         }
                     } else if (v == moreAppsImageTwo || v == moreAppsTextTwo) {
                         try {
-                            ChangeConstants.openMarketLink(getActivity(), packageName);
+                            ChangeConstants.openMarketLink(getActivityContext(), packageName);
                         } catch (Exception e) {
                             Debug.PrintException(e);
                         }
                     } else if (v == moreAppsImageThree || v == moreAppsTextThree) {
                         try {
-                            ChangeConstants.openMarketLink(getActivity(), packageName);
+                            ChangeConstants.openMarketLink(getActivityContext(), packageName);
                         } catch (Exception e) {
                             Debug.PrintException(e);
                         }
                     }
                 } else {
-                    Utils.showToast(getActivity(), getString(R.string.connection_not_available));
+                    Utils.showToast(getActivityContext(), getString(R.string.connection_not_available));
                 }
             }
         }
@@ -151,8 +151,8 @@ public class StartActivity extends AdBaseActivity {
                 handler.removeCallbacks(rateUsCheckTask);
                 // The counter is reset to 0 and then incremented, so each menu tap starts it again
                 // from the first step.
-                Utils.setPref(getActivity(), "Common_Counter", 0);
-                Utils.incrementCommonCounter(getActivity());
+                Utils.setPref(getActivityContext(), "Common_Counter", 0);
+                Utils.incrementCommonCounter(getActivityContext());
             } catch (Exception e) {
                 Debug.PrintException(e);
             }
@@ -185,9 +185,9 @@ public class StartActivity extends AdBaseActivity {
      */
     private void openMyWorks() {
         showProgress(true);
-        final Intent intent = new Intent(getActivity(), MyWorksActivity.class);
-        if (Utils.isInternetConnected(getActivity())) {
-            processDirectAd(getActivity(), new InterstitialCallback() {
+        final Intent intent = new Intent(getActivityContext(), MyWorksActivity.class);
+        if (Utils.isInternetConnected(getActivityContext())) {
+            processDirectAd(getActivityContext(), new InterstitialCallback() {
                 @Override
                 public void onFinished() {
                     // The result of this request code is not matched in onActivityResult, so
@@ -202,9 +202,9 @@ public class StartActivity extends AdBaseActivity {
 
     private void openIdeas() {
         try {
-            final Intent intent = new Intent(getActivity(), DashboardActivity.class);
-            if (Utils.isInternetConnected(getActivity())) {
-                processDirectAd(getActivity(), new InterstitialCallback() {
+            final Intent intent = new Intent(getActivityContext(), DashboardActivity.class);
+            if (Utils.isInternetConnected(getActivityContext())) {
+                processDirectAd(getActivityContext(), new InterstitialCallback() {
                     @Override
                     public void onFinished() {
                         startActivityForResult(intent, Constant.READ_WRITE_PERMISSION_TATTOOIDES);
@@ -231,8 +231,8 @@ public class StartActivity extends AdBaseActivity {
     private void checkAppUpdate() {
         if (responseData != null) {
             if (responseData.statuscode == 1 || responseData.statuscode == 2) {
-                final String updateData = Utils.getPref(getActivity(), "updateappdata", "");
-                if ((responseData.meta_values.update_app == 1 || responseData.meta_values.update_app == 2) && responseData.meta_values.current_version_code > Utils.getAppVersionCode(getActivity())) {
+                final String updateData = Utils.getPref(getActivityContext(), "updateappdata", "");
+                if ((responseData.meta_values.update_app == 1 || responseData.meta_values.update_app == 2) && responseData.meta_values.current_version_code > Utils.getAppVersionCode(getActivityContext())) {
                     // When an editor was launched from here, the raw cached JSON is sent as a
                     // local UPDATE_ACTION broadcast 4 s later instead of a dialog.
                     if (returningFromEditor) {
@@ -243,11 +243,11 @@ public class StartActivity extends AdBaseActivity {
                                     try {
                                         Debug.e(logTag, "UpdateAppData Call:" + updateData);
                                         Bundle data1 = new Bundle();
-                                        data1.putString(getActivity().getPackageName() + ".SPLASH_DATA", updateData);
+                                        data1.putString(getActivityContext().getPackageName() + ".SPLASH_DATA", updateData);
                                         Intent intent2 = new Intent();
-                                        intent2.setAction(getActivity().getPackageName() + ".UPDATE_ACTION");
+                                        intent2.setAction(getActivityContext().getPackageName() + ".UPDATE_ACTION");
                                         intent2.putExtras(data1);
-                                        LocalBroadcastHelper.getInstance(getActivity()).sendBroadcast(intent2);
+                                        LocalBroadcastManager.getInstance(getActivityContext()).sendBroadcast(intent2);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -259,8 +259,8 @@ public class StartActivity extends AdBaseActivity {
                     } else {
                         // This flag makes onResume show the update dialog again on every return to
                         // this screen.
-                        Utils.setPref(getActivity(), "isshowupdateDialog", true);
-                        sharedState.f(getActivity(), responseData.meta_values.update_app, responseData.meta_values.update_url);
+                        Utils.setPref(getActivityContext(), "isshowupdateDialog", true);
+                        sharedState.showUpdateDialog(getActivityContext(), responseData.meta_values.update_app, responseData.meta_values.update_url);
                     }
                 }
             }
@@ -275,19 +275,19 @@ public class StartActivity extends AdBaseActivity {
         showProgress(true);
         String filePath = fpath;
         if (filePath == null || filePath.length() == 0) {
-            sharedState.d(getActivity(), getString(R.string.Picture_not_exist_in_memory_card));
+            sharedState.showMessage(getActivityContext(), getString(R.string.Picture_not_exist_in_memory_card));
         } else if (echoModeSelected) {
             Debug.e(logTag, "cropp_path::" + filePath);
             // Set before launch so that later update or disable responses are broadcast rather
             // than shown as dialogs here.
             returningFromEditor = true;
-            final Intent ie = new Intent(getActivity(), DashActivity.class);
+            final Intent ie = new Intent(getActivityContext(), DashActivity.class);
             ie.putExtra("counter", true);
             ie.putExtra("image_uri", filePath);
             // Online, the ad is shown first and the editor starts from its callback. Offline, the
             // editor starts directly. All three editors use request code 9824.
-            if (Utils.isInternetConnected(getActivity())) {
-                processDirectAd(getActivity(), new InterstitialCallback() {
+            if (Utils.isInternetConnected(getActivityContext())) {
+                processDirectAd(getActivityContext(), new InterstitialCallback() {
                     @Override
                     public void onFinished() {
                         startActivityForResult(ie, 9824);
@@ -299,14 +299,14 @@ public class StartActivity extends AdBaseActivity {
         } else if (mirrorModeSelected) {
             // Mirror and slice reset the stored "ORIENTATION" to 0. Echo gets its orientation from
             // OrientationActivity instead.
-            Utils.setPref(getActivity(), "ORIENTATION", 0);
+            Utils.setPref(getActivityContext(), "ORIENTATION", 0);
             Debug.e(logTag, "cropp_path::" + filePath);
             returningFromEditor = true;
-            final Intent i = new Intent(getActivity(), DashActivityMirror.class);
+            final Intent i = new Intent(getActivityContext(), DashActivityMirror.class);
             i.putExtra("counter", true);
             i.putExtra("image_uri", filePath);
-            if (Utils.isInternetConnected(getActivity())) {
-                processDirectAd(getActivity(), new InterstitialCallback() {
+            if (Utils.isInternetConnected(getActivityContext())) {
+                processDirectAd(getActivityContext(), new InterstitialCallback() {
                     @Override
                     public void onFinished() {
                         startActivityForResult(i, 9824);
@@ -316,14 +316,14 @@ public class StartActivity extends AdBaseActivity {
                 startActivityForResult(i, 9824);
             }
         } else if (sliceModeSelected) {
-            Utils.setPref(getActivity(), "ORIENTATION", 0);
+            Utils.setPref(getActivityContext(), "ORIENTATION", 0);
             Debug.e(logTag, "cropp_path::" + filePath);
             returningFromEditor = true;
-            final Intent is = new Intent(getActivity(), DashActivitySlice.class);
+            final Intent is = new Intent(getActivityContext(), DashActivitySlice.class);
             is.putExtra("counter", true);
             is.putExtra("image_uri", filePath);
-            if (Utils.isInternetConnected(getActivity())) {
-                processDirectAd(getActivity(), new InterstitialCallback() {
+            if (Utils.isInternetConnected(getActivityContext())) {
+                processDirectAd(getActivityContext(), new InterstitialCallback() {
                     @Override
                     public void onFinished() {
                         startActivityForResult(is, 9824);
@@ -394,9 +394,9 @@ public class StartActivity extends AdBaseActivity {
     private void checkNotificationExtra() {
         if (this.getIntent() != null && this.getIntent().getExtras() != null) {
             if (getIntent().hasExtra("notify_open")) {
-                Utils.setPref(getActivity(), "notification_open", 1);
+                Utils.setPref(getActivityContext(), "notification_open", 1);
             } else {
-                Utils.setPref(getActivity(), "notification_open", 0);
+                Utils.setPref(getActivityContext(), "notification_open", 0);
             }
         }
     }
@@ -419,13 +419,13 @@ public class StartActivity extends AdBaseActivity {
         public void run() {
             // -1 in "app_open_count" marks that the user already tapped Rate Us (see
             // onClickRateUs), so the prompt never shows again.
-            if (Utils.getPref(getActivity(), "app_open_count", 0) == -1) {
+            if (Utils.getPref(getActivityContext(), "app_open_count", 0) == -1) {
                 return;
             }
-            if (Utils.isInternetConnected(getActivity())) {
+            if (Utils.isInternetConnected(getActivityContext())) {
                 // Prompts once the open count reaches the server's "rate_us_count". If that value
                 // was never stored it reads 0, so any open count of 0 or more qualifies.
-                if (Utils.getPref(getActivity(), "app_open_count", 0) >= Utils.getPref(getActivity(), "rate_us_count", 0)) {
+                if (Utils.getPref(getActivityContext(), "app_open_count", 0) >= Utils.getPref(getActivityContext(), "rate_us_count", 0)) {
                     showReviewPrompt();
                 }
             }
@@ -443,7 +443,7 @@ public class StartActivity extends AdBaseActivity {
         // A failed review request is dropped without a message.
         if (task.isSuccessful()) {
             ReviewInfo reviewInfo = task.getResult();
-            Task<Void> flow = manager.launchFlow(getActivity(), reviewInfo);
+            Task<Void> flow = manager.launchReviewFlow(getActivityContext(), reviewInfo);
             flow.addOnCompleteListener(StartActivity::ignoreReviewResult);
         }
     }
@@ -451,7 +451,7 @@ public class StartActivity extends AdBaseActivity {
     public void showReviewPrompt() {
         try {
             ReviewManager manager = ReviewManagerFactory.create(this);
-            Task<ReviewInfo> request = manager.requestFlow();
+            Task<ReviewInfo> request = manager.requestReviewFlow();
             request.addOnCompleteListener(task -> handleReviewFlow(manager, task));
         } catch (Exception e) {
             Debug.PrintException(e);
@@ -473,12 +473,12 @@ public class StartActivity extends AdBaseActivity {
      * placeholders.
      */
     public void loadMoreAppsData(boolean debug) {
-        if (Utils.isInternetConnected(getActivity())) {
-            if (Utils.getPref(getActivity(), "updateappdata", "").length() != 0) {
-                String strData = Utils.getPref(getActivity(), "updateappdata", "");
+        if (Utils.isInternetConnected(getActivityContext())) {
+            if (Utils.getPref(getActivityContext(), "updateappdata", "").length() != 0) {
+                String strData = Utils.getPref(getActivityContext(), "updateappdata", "");
                 // TypeCapture keeps the generic type so Gson can build a ResponceData from the
                 // cached JSON.
-                Type type = new TypeCapture<ResponceData>(){}.getType();
+                Type type = new TypeToken<ResponceData>(){}.getType();
                 responseData = new Gson().fromJson(strData, type);
                 if (responseData != null && (responseData.statuscode == 1 || responseData.statuscode == 2)) {
                     if (responseData.meta_values.addDatas != null && !responseData.meta_values.addDatas.isEmpty()) {
@@ -635,7 +635,7 @@ public class StartActivity extends AdBaseActivity {
                 takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 Uri photoURI = FileProvider.getUriForFile(getApplicationContext(), this.getApplicationContext().getPackageName() + ".provider", photoFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-                getActivity().startActivityForResult(takePictureIntent, 191);
+                getActivityContext().startActivityForResult(takePictureIntent, 191);
             }
         } catch (Exception e) {
             Debug.PrintException(e);
@@ -760,15 +760,15 @@ public class StartActivity extends AdBaseActivity {
      * "User_Agent" is sent, or an empty one if none is stored.
      */
     public void fetchAppData() {
-        if (Utils.isInternetConnected(getActivity())) {
+        if (Utils.isInternetConnected(getActivityContext())) {
             try {
-                RequestParams params = ApiRequests.getCommonParams(getActivity());
+                RequestParams params = ApiRequests.getCommonParams(getActivityContext());
                 AsyncHttpClient client = new AsyncHttpClient();
                 client.setTimeout(60 * 1000);
                 client.setEnableRedirects(true);
-                client.setUserAgent(Utils.getPref(getActivity(), "User_Agent", ""));
-                Debug.e("***", "User Agent :" + Utils.getPref(getActivity(), "User_Agent", ""));
-                client.post(getActivity(), ApiRequests.getDebugUrl(getActivity()), params, new UpdateResponseHandler());
+                client.setUserAgent(Utils.getPref(getActivityContext(), "User_Agent", ""));
+                Debug.e("***", "User Agent :" + Utils.getPref(getActivityContext(), "User_Agent", ""));
+                client.post(getActivityContext(), ApiRequests.getDebugUrl(getActivityContext()), params, new UpdateResponseHandler());
             } catch (Exception e) {
                 Debug.PrintException(e);
             }
@@ -782,7 +782,7 @@ public class StartActivity extends AdBaseActivity {
     Runnable fetchDataTask = new Runnable() {
         @Override
         public void run() {
-            if (Utils.isInternetConnected(getActivity())) {
+            if (Utils.isInternetConnected(getActivityContext())) {
                 fetchAppData();
             }
         }
@@ -799,7 +799,7 @@ public class StartActivity extends AdBaseActivity {
             // toward the next ad and rotates ads.
             if (requestCode == 9824) {
                 if (resultCode == RESULT_OK) {
-                    getActivity().finish();
+                    getActivityContext().finish();
                 } else {
                     incrementAndMaybeShowAd();
                     rotateAd();
@@ -858,7 +858,7 @@ public class StartActivity extends AdBaseActivity {
                     if (data != null && data.getData() != null) {
                         Uri tmp_fileUri = data.getData();
                         Debug.e(logTag, "tmp_fileUri : " + tmp_fileUri.getPath());
-                        String picPath = UriHelper.getPath(getActivity(), tmp_fileUri);
+                        String picPath = UriHelper.getPath(getActivityContext(), tmp_fileUri);
                         if (picPath != null && picPath.length() != 0) {
                             String selectedImagePath = picPath;
                             Debug.e(logTag, "selectedImagePath : " + selectedImagePath);
@@ -905,8 +905,8 @@ public class StartActivity extends AdBaseActivity {
      */
     public void onClickFeedback(View v) {
         try {
-            if (!Utils.isInternetConnected(getActivity())) {
-                Utils.showToast(getActivity(), getString(R.string.connection_not_available));
+            if (!Utils.isInternetConnected(getActivityContext())) {
+                Utils.showToast(getActivityContext(), getString(R.string.connection_not_available));
                 return;
             }
             showProgress(true);
@@ -938,12 +938,12 @@ public class StartActivity extends AdBaseActivity {
 
     public void onClickMoreApps(View v) {
         try {
-            if (!Utils.isInternetConnected(getActivity())) {
-                Utils.showToast(getActivity(), getString(R.string.connection_not_available));
+            if (!Utils.isInternetConnected(getActivityContext())) {
+                Utils.showToast(getActivityContext(), getString(R.string.connection_not_available));
                 return;
             }
             showProgress(true);
-            ChangeConstants.openMoreAppsMarketLink(getActivity());
+            ChangeConstants.openMoreAppsMarketLink(getActivityContext());
         } catch (final Exception e) {
             Debug.PrintException(e);
         }
@@ -951,13 +951,13 @@ public class StartActivity extends AdBaseActivity {
 
     public void onClickRateUs(View v) {
         try {
-            if (!Utils.isInternetConnected(getActivity())) {
-                Utils.showToast(getActivity(), getString(R.string.connection_not_available));
+            if (!Utils.isInternetConnected(getActivityContext())) {
+                Utils.showToast(getActivityContext(), getString(R.string.connection_not_available));
             } else {
                 // Storing -1 stops the open counter and the rate prompt for good.
-                Utils.setPref(getActivity(), "app_open_count", -1);
+                Utils.setPref(getActivityContext(), "app_open_count", -1);
                 showProgress(true);
-                ChangeConstants.openMarketLink(getActivity());
+                ChangeConstants.openMarketLink(getActivityContext());
             }
         } catch (final Exception e) {
             Debug.PrintException(e);
@@ -966,11 +966,11 @@ public class StartActivity extends AdBaseActivity {
 
     public void onClickShareApp(View v) {
         try {
-            if (!Utils.isInternetConnected(getActivity())) {
-                Utils.showToast(getActivity(), getString(R.string.connection_not_available));
+            if (!Utils.isInternetConnected(getActivityContext())) {
+                Utils.showToast(getActivityContext(), getString(R.string.connection_not_available));
             } else {
                 showProgress(true);
-                ChangeConstants.shareAppUrl(getActivity());
+                ChangeConstants.shareAppUrl(getActivityContext());
             }
         } catch (final Exception e) {
             Debug.PrintException(e);
@@ -1009,9 +1009,9 @@ public class StartActivity extends AdBaseActivity {
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
             String info = " (" + metrics.widthPixels + " X " + metrics.heightPixels + " Dpi-" + metrics.densityDpi + ")";
-            Utils.setPref(getActivity(), "screen_information", info);
+            Utils.setPref(getActivityContext(), "screen_information", info);
             // The first-launch date is written once and never overwritten here.
-            String lastSavedUserTime = Utils.getPref(getActivity(), "last_user_ad_update_date", "");
+            String lastSavedUserTime = Utils.getPref(getActivityContext(), "last_user_ad_update_date", "");
             if (lastSavedUserTime.length() == 0) {
                 Utils.setPref(this.getApplicationContext(),
                         "last_user_ad_update_date",
@@ -1021,7 +1021,7 @@ public class StartActivity extends AdBaseActivity {
             Debug.PrintException(e);
         }
         // Installs a process-wide handler for uncaught exceptions on all threads.
-        Thread.setDefaultUncaughtExceptionHandler(new CustomExceptionHandler(getActivity()));
+        Thread.setDefaultUncaughtExceptionHandler(new CustomExceptionHandler(getActivityContext()));
         echoLayout = findViewById(R.id.lyStartEcho);
         mirrorLayout = findViewById(R.id.lyStartMirror);
         sliceLayout = findViewById(R.id.lyStartSlice);
@@ -1041,11 +1041,11 @@ public class StartActivity extends AdBaseActivity {
         moreAppsImageTwo = findViewById(R.id.img_moreapps_2);
         moreAppsImageThree = findViewById(R.id.img_moreapps_3);
         moreAppsTextOne = findViewById(R.id.txt_moreapps_1);
-        moreAppsTextOne.setTypeface(Utils.getNormal(getActivity()));
+        moreAppsTextOne.setTypeface(Utils.getNormal(getActivityContext()));
         moreAppsTextTwo = findViewById(R.id.txt_moreapps_2);
-        moreAppsTextTwo.setTypeface(Utils.getNormal(getActivity()));
+        moreAppsTextTwo.setTypeface(Utils.getNormal(getActivityContext()));
         moreAppsTextThree = findViewById(R.id.txt_moreapps_3);
-        moreAppsTextThree.setTypeface(Utils.getNormal(getActivity()));
+        moreAppsTextThree.setTypeface(Utils.getNormal(getActivityContext()));
         moreAppsImageOne.setOnClickListener(moreAppsClickListener);
         moreAppsImageTwo.setOnClickListener(moreAppsClickListener);
         moreAppsImageThree.setOnClickListener(moreAppsClickListener);
@@ -1070,25 +1070,25 @@ public class StartActivity extends AdBaseActivity {
         // here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (hasMediaPermission()) {
-                Utils.CreateDir(getActivity(), false);
+                Utils.CreateDir(getActivityContext(), false);
             }
         } else {
             if (hasStoragePermission()) {
-                Utils.CreateDir(getActivity(), false);
+                Utils.CreateDir(getActivityContext(), false);
             }
         }
         checkDailyUserUpdate();
         // Counts app opens unless the rate prompt was permanently stopped (-1).
-        if (Utils.getPref(getActivity(), "app_open_count", 0) != -1) {
-            Utils.setPref(getActivity(), "app_open_count", Utils.getPref(getActivity(), "app_open_count", 0) + 1);
+        if (Utils.getPref(getActivityContext(), "app_open_count", 0) != -1) {
+            Utils.setPref(getActivityContext(), "app_open_count", Utils.getPref(getActivityContext(), "app_open_count", 0) + 1);
         }
         handler.removeCallbacks(rateUsCheckTask);
         // The rate check runs 3 s after start. A menu or more-apps tap in that window cancels it.
         handler.postDelayed(rateUsCheckTask, 3000);
         // A stored disabled flag, set by a status 3 response, shows the no-service dialog on every
         // launch until a good response clears it.
-        if (Utils.getPref(getActivity(), Constant.DISABLE_ACCOUNT, false)) {
-            sharedState.c(getActivity(),
+        if (Utils.getPref(getActivityContext(), Constant.DISABLE_ACCOUNT, false)) {
+            sharedState.showMessage(getActivityContext(),
                     getString(R.string.no_service_available), false, true);
         }
         // Removes leftover images from the previous session in imageDir.
@@ -1123,7 +1123,7 @@ public class StartActivity extends AdBaseActivity {
     @Override
     public void onDestroy() {
         try {
-            AddUtils.addDestory(getActivity());
+            AddUtils.addDestory(getActivityContext());
             handler.removeCallbacks(rateUsCheckTask);
             handler.removeCallbacks(fetchDataTask);
             // Pending tasks are removed before the receiver is unregistered, so neither runs on a
@@ -1140,8 +1140,8 @@ public class StartActivity extends AdBaseActivity {
         try {
             // Shows the update dialog from stored prefs on every resume while the flag from
             // checkAppUpdate or onSuccess stays set.
-            if (Utils.getPref(getActivity(), "isshowupdateDialog", false)) {
-                sharedState.f(getActivity(), Utils.getPref(getActivity(), "update_app", 0), Utils.getPref(getActivity(), "update_url", ""));
+            if (Utils.getPref(getActivityContext(), "isshowupdateDialog", false)) {
+                sharedState.showUpdateDialog(getActivityContext(), Utils.getPref(getActivityContext(), "update_app", 0), Utils.getPref(getActivityContext(), "update_url", ""));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1169,9 +1169,8 @@ public class StartActivity extends AdBaseActivity {
             try {
                 ImageLoader imageLoader = ImageLoader.getInstance();
                 if (imageLoader != null) {
-                    imageLoader.clearCache();
-                    imageLoader.rebuildCache();
-                    imageLoader.markUpdated();
+                    imageLoader.clearMemoryCache();
+                    imageLoader.clearDiskCache();
                     Utils.setPref(this.getApplicationContext(), "last_user_update", Utils.format(new Date().getTime(), "dd-MM-yyyy"));
                 }
             } catch (Exception e) {
@@ -1187,7 +1186,7 @@ public class StartActivity extends AdBaseActivity {
      * directions. It asks for camera or gallery for the chosen mode.
      */
     public void showUploadDialog() {
-        final Dialog d = new Dialog(Utils.GetDialogContext(getActivity()));
+        final Dialog d = new Dialog(Utils.GetDialogContext(getActivityContext()));
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (d.getWindow() != null) {
             d.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -1195,14 +1194,14 @@ public class StartActivity extends AdBaseActivity {
             LayoutInflater inflater = getLayoutInflater();
             View v = inflater.inflate(R.layout.dialog_upload_photo, null);
             TextView tittle = v.findViewById(R.id.tvTitleText);
-            tittle.setTypeface(Utils.getBold(getActivity()));
+            tittle.setTypeface(Utils.getBold(getActivityContext()));
             ImageView close = v.findViewById(R.id.iv_close_dialog);
             LinearLayout camera = v.findViewById(R.id.ll_select_from_camera);
             LinearLayout gallery = v.findViewById(R.id.ll_select_from_gallery);
             TextView tv = v.findViewById(R.id.tvcamera);
-            tv.setTypeface(Utils.getNormal(getActivity()));
+            tv.setTypeface(Utils.getNormal(getActivityContext()));
             TextView tv1 = v.findViewById(R.id.tvgallery);
-            tv1.setTypeface(Utils.getNormal(getActivity()));
+            tv1.setTypeface(Utils.getNormal(getActivityContext()));
             d.setContentView(v);
             d.show();
             close.setOnClickListener(new View.OnClickListener() {
@@ -1227,10 +1226,10 @@ public class StartActivity extends AdBaseActivity {
                     // Dismissed before the flow starts, so a permission request or picker does not
                     // open behind the dialog.
                     d.dismiss();
-                    if (Utils.isDeviceSupportCamera(getActivity())) {
+                    if (Utils.isDeviceSupportCamera(getActivityContext())) {
                         startCameraFlow();
                     } else {
-                        sharedState.d(getActivity(),
+                        sharedState.showMessage(getActivityContext(),
                                 getString(R.string.camera_not_found));
                     }
                 }
@@ -1271,18 +1270,18 @@ public class StartActivity extends AdBaseActivity {
                 String res = new String(responseBody, "UTF-8");
                 if (res.length() > 0) {
                     Debug.e(logTag, "UpdateAppData response:" + res);
-                    Utils.setPref(getActivity(), "notification_generate_count", 0);
-                    Type type1 = new TypeCapture<ResponceData>(){}.getType();
+                    Utils.setPref(getActivityContext(), "notification_generate_count", 0);
+                    Type type1 = new TypeToken<ResponceData>(){}.getType();
                     ResponceData data = new Gson().fromJson(res, type1);
                     // Statuses 1 and 2 are accepted; only then is the raw JSON cached and the
                     // disabled flag cleared.
                     if (data != null && (data.statuscode == 1 || data.statuscode == 2)) {
-                        Utils.setPref(getActivity(), "updateappdata", res);
-                        Utils.setPref(getActivity(), Constant.DISABLE_ACCOUNT, false);
+                        Utils.setPref(getActivityContext(), "updateappdata", res);
+                        Utils.setPref(getActivityContext(), Constant.DISABLE_ACCOUNT, false);
                         if (data.disabled_ad == 1) {
-                            Utils.setPref(getActivity(), Constant.DISABLE_AD, true);
+                            Utils.setPref(getActivityContext(), Constant.DISABLE_AD, true);
                         } else {
-                            Utils.setPref(getActivity(), Constant.DISABLE_AD, false);
+                            Utils.setPref(getActivityContext(), Constant.DISABLE_AD, false);
                         }
 
                         if (data.meta_values != null) {
@@ -1294,85 +1293,85 @@ public class StartActivity extends AdBaseActivity {
                             }
 
                             if (data.meta_values.admob_ad_id.banner != null && !TextUtils.isEmpty(data.meta_values.admob_ad_id.banner.trim())) {
-                                Utils.setPref(getActivity(), Constant.addUnitBannerId, data.meta_values.admob_ad_id.banner);
+                                Utils.setPref(getActivityContext(), Constant.addUnitBannerId, data.meta_values.admob_ad_id.banner);
                                 ChangeConstants.addUnitBannerId = data.meta_values.admob_ad_id.banner;
                             }
                             if (data.meta_values.admob_ad_id.interstitial != null && !TextUtils.isEmpty(data.meta_values.admob_ad_id.interstitial.trim())) {
-                                Utils.setPref(getActivity(), Constant.addUnitInterstitialId, data.meta_values.admob_ad_id.interstitial);
+                                Utils.setPref(getActivityContext(), Constant.addUnitInterstitialId, data.meta_values.admob_ad_id.interstitial);
                                 ChangeConstants.addUnitInterstitialId = data.meta_values.admob_ad_id.interstitial;
                             }
 
 
                             if (data.meta_values.fb_ad_id.banner != null && !TextUtils.isEmpty(data.meta_values.fb_ad_id.banner.trim())) {
-                                Utils.setPref(getActivity(), Constant.addUnitFbBannerId, data.meta_values.fb_ad_id.banner);
+                                Utils.setPref(getActivityContext(), Constant.addUnitFbBannerId, data.meta_values.fb_ad_id.banner);
                                 ChangeConstants.addUnitFbBannerId = data.meta_values.fb_ad_id.banner;
                             }
                             if (data.meta_values.fb_ad_id.interstitial != null && !TextUtils.isEmpty(data.meta_values.fb_ad_id.interstitial.trim())) {
-                                Utils.setPref(getActivity(), Constant.addUnitFbInterstitialId, data.meta_values.fb_ad_id.interstitial);
+                                Utils.setPref(getActivityContext(), Constant.addUnitFbInterstitialId, data.meta_values.fb_ad_id.interstitial);
                                 ChangeConstants.addUnitFbInterstitialId = data.meta_values.fb_ad_id.interstitial;
                             }
                             if (data.meta_values.fb_ad_id.nativefb != null && !TextUtils.isEmpty(data.meta_values.fb_ad_id.nativefb.trim())) {
-                                Utils.setPref(getActivity(), Constant.FbNativeAd, data.meta_values.fb_ad_id.nativefb);
+                                Utils.setPref(getActivityContext(), Constant.FbNativeAd, data.meta_values.fb_ad_id.nativefb);
                                 ChangeConstants.FbNativeAd = data.meta_values.fb_ad_id.nativefb;
                             }
 
-                            Utils.setPref(getActivity(), "google_ad_ratio", data.meta_values.ad_ratio.google_ad_ratio);
-                            Utils.setPref(getActivity(), "facebook_ad_ratio", data.meta_values.ad_ratio.facebook_ad_ratio);
+                            Utils.setPref(getActivityContext(), "google_ad_ratio", data.meta_values.ad_ratio.google_ad_ratio);
+                            Utils.setPref(getActivityContext(), "facebook_ad_ratio", data.meta_values.ad_ratio.facebook_ad_ratio);
 
                             // Without Facebook unit ids, all traffic goes to Google ads
                             if ((ChangeConstants.addUnitFbBannerId.equals("") || ChangeConstants.addUnitFbInterstitialId.equals(""))
                                     && data.meta_values.ad_ratio.facebook_ad_ratio == 100) {
-                                Utils.setPref(getActivity(), "google_ad_ratio", 100);
-                                Utils.setPref(getActivity(), "facebook_ad_ratio", 0);
+                                Utils.setPref(getActivityContext(), "google_ad_ratio", 100);
+                                Utils.setPref(getActivityContext(), "facebook_ad_ratio", 0);
                             }
 
-                            Utils.setPref(getActivity(), "rate_us_count", data.meta_values.rate_us_count);
-                            Utils.setPref(getActivity(), "PROGRESS_DELAY", data.meta_values.progress_delay);
+                            Utils.setPref(getActivityContext(), "rate_us_count", data.meta_values.rate_us_count);
+                            Utils.setPref(getActivityContext(), "PROGRESS_DELAY", data.meta_values.progress_delay);
                             // The flag is inverted: a server value of 1 stores false.
                             if (data.meta_values.rotate_data == 1) {
-                                Utils.setPref(getActivity(), "rotate_data", false);
+                                Utils.setPref(getActivityContext(), "rotate_data", false);
                             } else {
-                                Utils.setPref(getActivity(), "rotate_data", true);
+                                Utils.setPref(getActivityContext(), "rotate_data", true);
                             }
                             if (data.meta_values.show_progress == 1) {
-                                Utils.setPref(getActivity(), "show_progress", true);
+                                Utils.setPref(getActivityContext(), "show_progress", true);
                             } else {
-                                Utils.setPref(getActivity(), "show_progress", false);
+                                Utils.setPref(getActivityContext(), "show_progress", false);
                             }
                             if (data.meta_values.reload_ad_view == 1) {
-                                Utils.setPref(getActivity(), "reload_ad_view", true);
+                                Utils.setPref(getActivityContext(), "reload_ad_view", true);
                             } else {
                                 // When reload is off, an ad is loaded at once.
-                                Utils.setPref(getActivity(), "reload_ad_view", false);
-                                AddUtils.loadAdd(getActivity());
+                                Utils.setPref(getActivityContext(), "reload_ad_view", false);
+                                AddUtils.loadAdd(getActivityContext());
                             }
                             // Defaults when a value is missing: interstitial position 7, direct
                             // position 5, rotate position 7, show-after-days 0. A non-numeric
                             // value throws, and the catch below skips all the remaining settings.
                             if (data.meta_values.interstitial_position != null && data.meta_values.interstitial_position.length() > 0) {
-                                Utils.setPref(getActivity(), "interstitial_position", Integer.parseInt(data.meta_values.interstitial_position));
+                                Utils.setPref(getActivityContext(), "interstitial_position", Integer.parseInt(data.meta_values.interstitial_position));
                             } else {
-                                Utils.setPref(getActivity(), "interstitial_position", 7);
+                                Utils.setPref(getActivityContext(), "interstitial_position", 7);
                             }
                             if (data.meta_values.direct_position != null && data.meta_values.direct_position.length() > 0) {
-                                Utils.setPref(getActivity(), "direct_position", Integer.parseInt(data.meta_values.direct_position));
+                                Utils.setPref(getActivityContext(), "direct_position", Integer.parseInt(data.meta_values.direct_position));
                             } else {
-                                Utils.setPref(getActivity(), "direct_position", 5);
+                                Utils.setPref(getActivityContext(), "direct_position", 5);
                             }
                             if (data.meta_values.rotate_position != null && data.meta_values.rotate_position.length() > 0) {
-                                Utils.setPref(getActivity(), "rotate_position", Integer.parseInt(data.meta_values.rotate_position));
+                                Utils.setPref(getActivityContext(), "rotate_position", Integer.parseInt(data.meta_values.rotate_position));
                             } else {
-                                Utils.setPref(getActivity(), "rotate_position", 7);
+                                Utils.setPref(getActivityContext(), "rotate_position", 7);
                             }
                             if (data.meta_values.show_ad_after_days != null && data.meta_values.show_ad_after_days.length() > 0) {
-                                Utils.setPref(getActivity(), "show_ad_after_days", Integer.parseInt(data.meta_values.show_ad_after_days));
+                                Utils.setPref(getActivityContext(), "show_ad_after_days", Integer.parseInt(data.meta_values.show_ad_after_days));
                             } else {
-                                Utils.setPref(getActivity(), "show_ad_after_days", 0);
+                                Utils.setPref(getActivityContext(), "show_ad_after_days", 0);
                             }
                             // Stored so onResume can show the same update dialog again later.
-                            Utils.setPref(getActivity(), "update_app", data.meta_values.update_app);
-                            Utils.setPref(getActivity(), "update_url", data.meta_values.update_url);
-                            if ((data.meta_values.update_app == 1 || data.meta_values.update_app == 2) && data.meta_values.current_version_code > Utils.getAppVersionCode(getActivity())) {
+                            Utils.setPref(getActivityContext(), "update_app", data.meta_values.update_app);
+                            Utils.setPref(getActivityContext(), "update_url", data.meta_values.update_url);
+                            if ((data.meta_values.update_app == 1 || data.meta_values.update_app == 2) && data.meta_values.current_version_code > Utils.getAppVersionCode(getActivityContext())) {
                                 if (returningFromEditor) {
                                     try {
                                         new Handler().postDelayed(new Runnable() {
@@ -1381,11 +1380,11 @@ public class StartActivity extends AdBaseActivity {
                                                 try {
                                                     Debug.e(logTag, "UpdateAppData Call:" + res);
                                                     Bundle data = new Bundle();
-                                                    data.putString(getActivity().getPackageName() + ".SPLASH_DATA", res);
+                                                    data.putString(getActivityContext().getPackageName() + ".SPLASH_DATA", res);
                                                     Intent intent2 = new Intent();
-                                                    intent2.setAction(getActivity().getPackageName() + ".UPDATE_ACTION");
+                                                    intent2.setAction(getActivityContext().getPackageName() + ".UPDATE_ACTION");
                                                     intent2.putExtras(data);
-                                                    LocalBroadcastHelper.getInstance(getActivity()).sendBroadcast(intent2);
+                                                    LocalBroadcastManager.getInstance(getActivityContext()).sendBroadcast(intent2);
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
@@ -1395,8 +1394,8 @@ public class StartActivity extends AdBaseActivity {
                                         e.printStackTrace();
                                     }
                                 } else {
-                                    Utils.setPref(getActivity(), "isshowupdateDialog", true);
-                                    sharedState.f(getActivity(), data.meta_values.update_app, data.meta_values.update_url);
+                                    Utils.setPref(getActivityContext(), "isshowupdateDialog", true);
+                                    sharedState.showUpdateDialog(getActivityContext(), data.meta_values.update_app, data.meta_values.update_url);
                                 }
 
                             }
@@ -1407,7 +1406,7 @@ public class StartActivity extends AdBaseActivity {
                         // Status 3 disables the service. The rate and fetch tasks are cancelled,
                         // and the dialog is shown here or broadcast after 4 s when an editor was
                         // opened.
-                        Utils.setPref(getActivity(), Constant.DISABLE_ACCOUNT, true);
+                        Utils.setPref(getActivityContext(), Constant.DISABLE_ACCOUNT, true);
                         handler.removeCallbacks(rateUsCheckTask);
                         handler.removeCallbacks(fetchDataTask);
                         if (returningFromEditor) {
@@ -1419,16 +1418,16 @@ public class StartActivity extends AdBaseActivity {
                                             Debug.e(logTag, "UpdateAppData Call:" + res);
                                             Bundle data = new Bundle();
                                             data.putString(
-                                                    getActivity().getPackageName()
+                                                    getActivityContext().getPackageName()
                                                             + ".SPLASH_DATA",
                                                     res
                                             );
                                             Intent intent2 = new Intent();
-                                            intent2.setAction(getActivity().getPackageName()
+                                            intent2.setAction(getActivityContext().getPackageName()
                                                     + ".UPDATE_ACTION");
                                             intent2.putExtras(data);
-                                            LocalBroadcastHelper
-                                                    .getInstance(getActivity())
+                                            LocalBroadcastManager
+                                                    .getInstance(getActivityContext())
                                                     .sendBroadcast(intent2);
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -1439,7 +1438,7 @@ public class StartActivity extends AdBaseActivity {
                                 e.printStackTrace();
                             }
                         } else {
-                            sharedState.c(getActivity(),
+                            sharedState.showMessage(getActivityContext(),
                                     getString(R.string.no_service_available), false, true);
                         }
                     }
