@@ -10,6 +10,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,9 +24,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import server.AppServer;
+
 /**
- * The start command (README): runs the manifest's launcher activity and draws it to
- * target/screenshots/<activity>.png. Run by name only: mvn -B test -Dtest=StartScreenshot
+ * The start command (README): starts the server stand-in, runs the manifest's launcher activity and
+ * draws it to target/screenshots/<activity>.png. Run by name only: mvn -B test -Dtest=StartScreenshot
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +37,15 @@ public class StartScreenshot {
 
     @Test
     public void start() throws Exception {
+        HttpServer server = AppServer.start(8765, new File("stubs/server/data"));
+        try {
+            show();
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private void show() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
