@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.android.utils.Debug;
 import com.android.utils.Utils;
-import com.pelvavex.Object.PixelModel;
+import com.pelvavex.Object.MirrorModel;
 import com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class PixelAdapter extends BaseAdapter {
 
     private int selected;
 
-    private ArrayList<PixelModel> data = new ArrayList<>();
+    private ArrayList<MirrorModel> data = new ArrayList<>();
 
 
     public PixelAdapter(Activity mContext) {
@@ -42,7 +42,7 @@ public class PixelAdapter extends BaseAdapter {
      * Replaces the whole list; a null list throws inside the try, is logged, and leaves the list
      * cleared.
      */
-    public void addAll(ArrayList<PixelModel> list) {
+    public void addAll(ArrayList<MirrorModel> list) {
         try {
             data.clear();
             data.addAll(list);
@@ -118,7 +118,7 @@ public class PixelAdapter extends BaseAdapter {
     }
 
     @Override
-    public PixelModel getItem(int position) {
+    public MirrorModel getItem(int position) {
         return data.get(position);
     }
 
