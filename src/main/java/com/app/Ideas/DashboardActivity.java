@@ -27,11 +27,11 @@ import com.loopj.android.http.RequestParams;
 import com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R;
 import com.pelvavex.photosuit.AdBaseActivity;
 import com.pelvavex.photosuit.MyApplication;
-import com.pelvavex.photosuit.imageloader.FailReason;
-import com.pelvavex.photosuit.listener.ImageLoadListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.pelvavex.photosuit.network.ApiRequests;
-import com.pelvavex.photosuit.reflect.TypeCapture;
-import com.pelvavex.photosuit.dialog.DialogHelper;
+import com.google.gson.reflect.TypeToken;
+import com.pelvavex.photosuit.dialogs.DialogHelper;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -76,8 +76,8 @@ public class DashboardActivity extends AdBaseActivity {
     private int pageSize = 6, pageIndex = 0, totalCount = 0;
     /**
      * With totalCount at 0 nothing has loaded yet, so either button reloads the first page.
-     * Otherwise next stops when pageIndex equals totalCount / pageSize with integer division, for
-     * example 13 / 6 = 2, and previous stops at page 0. At a limit the button only dims its icon.
+     * Otherwise next stops when pageIndex equals (totalCount - 1) / pageSize with integer division,
+     * for example 12 / 6 = 2, and previous stops at page 0. At a limit the button only dims its icon.
      */
     View.OnClickListener pageClickListener = new View.OnClickListener() {
         @Override
@@ -90,7 +90,7 @@ public class DashboardActivity extends AdBaseActivity {
             if (totalCount != 0) {
                 Debug.e(logTag, "page number:" + (totalCount / pageSize));
                 if (v == nextButton) {
-                    if (pageIndex == (totalCount / pageSize)) {
+                    if (pageIndex == ((totalCount - 1) / pageSize)) {
                         dimNextIcon();
 
                     } else {
@@ -275,7 +275,7 @@ public class DashboardActivity extends AdBaseActivity {
                 final int index = _index;
                 firstPhoto.setTag(images.get(index));
                 imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(), images.get(index), imageSize, false),
-                        firstPhoto, new ImageLoadListener() {
+                        firstPhoto, new ImageLoadingListener() {
                             @Override
                             public void onLoadingStarted(String imageUri, View view) {
                                 setFirstLoaderVisible(true);
@@ -292,7 +292,7 @@ public class DashboardActivity extends AdBaseActivity {
                             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                                 setFirstLoaderVisible(false);
 
-                                imageLoader.showImage(ApiRequests.getImageUrl(getActivityContext(), images.get(index), imageSize, false), firstPhoto);
+                                imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(), images.get(index), imageSize, false), firstPhoto);
 
                             }
 
@@ -306,7 +306,7 @@ public class DashboardActivity extends AdBaseActivity {
                 final int index = _index + 1;
                 secondPhoto.setTag(images.get((_index + 1)));
                 imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(), images.get(index), imageSize, false),
-                        secondPhoto, new ImageLoadListener() {
+                        secondPhoto, new ImageLoadingListener() {
                             @Override
                             public void onLoadingStarted(String imageUri, View view) {
                                 setSecondLoaderVisible(true);
@@ -321,7 +321,7 @@ public class DashboardActivity extends AdBaseActivity {
                             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                                 setSecondLoaderVisible(false);
 
-                                imageLoader.showImage(ApiRequests.getImageUrl(getActivityContext(), images.get((_index + 1)), imageSize, false), secondPhoto);
+                                imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(), images.get((_index + 1)), imageSize, false), secondPhoto);
                             }
 
                             @Override
@@ -336,7 +336,7 @@ public class DashboardActivity extends AdBaseActivity {
                 final int index = _index + 2;
                 thirdPhoto.setTag(images.get((_index + 2)));
                 imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(), images.get(index), imageSize, false),
-                        thirdPhoto, new ImageLoadListener() {
+                        thirdPhoto, new ImageLoadingListener() {
                             @Override
                             public void onLoadingStarted(String imageUri, View view) {
                                 setThirdLoaderVisible(true);
@@ -352,7 +352,7 @@ public class DashboardActivity extends AdBaseActivity {
                                 setThirdLoaderVisible(false);
 
 
-                                imageLoader.showImage(ApiRequests.getImageUrl(getActivityContext(), images.get((_index + 2)), imageSize, false), thirdPhoto);
+                                imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(), images.get((_index + 2)), imageSize, false), thirdPhoto);
                             }
 
                             @Override
@@ -367,7 +367,7 @@ public class DashboardActivity extends AdBaseActivity {
                 final int index = _index + 3;
                 fourthPhoto.setTag(images.get((_index + 3)));
                 imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(), images.get(index), imageSize, false),
-                        fourthPhoto, new ImageLoadListener() {
+                        fourthPhoto, new ImageLoadingListener() {
 
 
                             @Override
@@ -384,7 +384,7 @@ public class DashboardActivity extends AdBaseActivity {
                             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                                 setFourthLoaderVisible(false);
 
-                                imageLoader.showImage(ApiRequests.getImageUrl(getActivityContext(), images.get((_index + 3)), imageSize, false), fourthPhoto);
+                                imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(), images.get((_index + 3)), imageSize, false), fourthPhoto);
                             }
 
                             @Override
@@ -399,7 +399,7 @@ public class DashboardActivity extends AdBaseActivity {
                 final int index = _index + 4;
                 fifthPhoto.setTag(images.get((_index + 4)));
                 imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(), images.get(index), imageSize, false),
-                        fifthPhoto, new ImageLoadListener() {
+                        fifthPhoto, new ImageLoadingListener() {
                             @Override
                             public void onLoadingStarted(String imageUri, View view) {
                                 setFifthLoaderVisible(true);
@@ -414,7 +414,7 @@ public class DashboardActivity extends AdBaseActivity {
                             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                                 setFifthLoaderVisible(false);
 
-                                imageLoader.showImage(ApiRequests.getImageUrl(getActivityContext(), images.get((_index + 4)), imageSize, false), fifthPhoto);
+                                imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(), images.get((_index + 4)), imageSize, false), fifthPhoto);
                             }
 
                             @Override
@@ -430,7 +430,7 @@ public class DashboardActivity extends AdBaseActivity {
                 final int index = _index + 5;
                 sixthPhoto.setTag(images.get((_index + 5)));
                 imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(), images.get(index), imageSize, false),
-                        sixthPhoto, new ImageLoadListener() {
+                        sixthPhoto, new ImageLoadingListener() {
 
 
 
@@ -448,7 +448,7 @@ public class DashboardActivity extends AdBaseActivity {
                             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                                 setSixthLoaderVisible(false);
 
-                                imageLoader.showImage(ApiRequests.getImageUrl(getActivityContext(), images.get((_index + 5)), imageSize, false), sixthPhoto);
+                                imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(), images.get((_index + 5)), imageSize, false), sixthPhoto);
                             }
 
                             @Override
@@ -474,13 +474,13 @@ public class DashboardActivity extends AdBaseActivity {
     }
 
     /**
-     * Uses the same limits as the page buttons. Next dims when pageIndex equals totalCount /
-     * pageSize, and previous dims on page 0. It never brightens an icon; the page buttons restore
+     * Uses the same limits as the page buttons. Next dims when pageIndex equals (totalCount - 1)
+     * / pageSize, and previous dims on page 0. It never brightens an icon; the page buttons restore
      * the icons before they change the page.
      */
     private void updateNavIcons() {
 
-        if (pageIndex == (totalCount / pageSize)) {
+        if (pageIndex == ((totalCount - 1) / pageSize)) {
             dimNextIcon();
         }
 
@@ -905,7 +905,7 @@ public class DashboardActivity extends AdBaseActivity {
                 if (responseStr.length() > 0) {
                     Debug.e(logTag, "getImages response:" + responseStr);
 
-                    Type type = new TypeCapture<Category>() {
+                    Type type = new TypeToken<Category>() {
                     }.getType();
                     Gson gsonRequest = new Gson();
                     Category myObj = gsonRequest.fromJson(responseStr, type);

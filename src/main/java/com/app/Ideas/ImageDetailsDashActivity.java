@@ -31,12 +31,12 @@ import com.loopj.android.http.RequestParams;
 import com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R;
 import com.pelvavex.photosuit.AdBaseActivity;
 import com.pelvavex.photosuit.MyApplication;
-import com.pelvavex.photosuit.broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.pelvavex.photosuit.dialogs.DialogHelper;
 import com.pelvavex.photosuit.download.DownloadCallback;
 import com.pelvavex.photosuit.download.DownloadTask;
-import com.pelvavex.photosuit.imageload.FailReason;
-import com.pelvavex.photosuit.listeners.ImageLoadListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.pelvavex.photosuit.network.ApiRequests;
 
 import cz.msebera.android.httpclient.Header;
@@ -110,8 +110,8 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
     View.OnClickListener navClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            registerUserAction();
-            processUserAction();
+            incrementAndMaybeShowAd();
+            rotateAd();
             if (!Utils.isInternetConnected(getActivityContext())) {
                 dialogHelper.showAlert(getActivityContext(), getString(R.string.connection_title), getString(R.string.connection_not_available));
             } else {
@@ -153,8 +153,8 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
             enableNextButton();
             enablePreviousButton();
             loadCurrentImage();
-            registerUserAction();
-            processUserAction();
+            incrementAndMaybeShowAd();
+            rotateAd();
         } else {
             disablePreviousButton();
         }
@@ -258,7 +258,7 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
         fullPhotoView.setImageBitmap(null);
         Debug.e(logTag, "required_height:" + requiredHeight);
         imageLoader.displayImage
-                (ApiRequests.getImageUrl(getActivityContext(), imageData, requiredHeight, false), fullPhotoView, new ImageLoadListener() {
+                (ApiRequests.getImageUrl(getActivityContext(), imageData, requiredHeight, false), fullPhotoView, new ImageLoadingListener() {
 
             @Override
             public void onLoadingStarted(String imageUri, View view) {
@@ -280,7 +280,7 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 try {
                     showProgress(false);
-                    photoViewAttacher.d0();
+                    photoViewAttacher.update();
                     imageLoaded = true;
                     enableDownloadButton();
                     updateDownloadIcon();
@@ -317,7 +317,7 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
                     Utils.refreshGallery(getActivityContext(), file);
 
                     try {
-                        LocalBroadcastHelper.getInstance(getActivityContext()).sendBroadcast(new Intent("image_downloaded"));
+                        LocalBroadcastManager.getInstance(getActivityContext()).sendBroadcast(new Intent("image_downloaded"));
                     } catch (Exception e) {
                         Debug.PrintException(e);
                     }
@@ -361,8 +361,8 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
             queue.setAsWallpaper = true;
             queue.isShare = false;
             startDownloadTask(getActivityContext(),queue);
-            registerUserAction();
-            processUserAction();
+            incrementAndMaybeShowAd();
+            rotateAd();
         } else {
             setWallpaperFromPath(Utils.getSDCardPath(getActivityContext(), imageData.id));
         }
@@ -442,9 +442,9 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
      */
     private void loadCurrentImage() {
         try {
-            // On the last index this only dims the next button and loads nothing. Once the end is
+            // Past the last index this only dims the next button and loads nothing. Once the end is
             // reached, callers rely on checkBoundaries to keep the arrows consistent.
-            if (currentIndex == totalCount - 1) {
+            if (currentIndex > totalCount - 1) {
                 disableNextButton();
             } else {
                 // The list holds only the pages fetched so far. An index past its end triggers a
@@ -541,8 +541,8 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
             queue.setAsWallpaper = false;
             queue.isShare = true;
             startDownloadTask(getActivityContext(),queue);
-            registerUserAction();
-            processUserAction();
+            incrementAndMaybeShowAd();
+            rotateAd();
         } else {
             String path = Utils.getSDCardPath(getActivityContext(), imageData.id);
             ChangeConstants.shareImageDialog(getActivityContext(), path, imageData.file);
@@ -685,7 +685,7 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
                             currentIndex = 0;
                         }
                         Utils.setPref(getActivityContext(), Constant.DISABLE_ACCOUNT, Boolean.TRUE);
-                        dialogHelper.showMessageDialog(getActivityContext(), getString(R.string.no_service_available), false, true);
+                        dialogHelper.showMessage(getActivityContext(), getString(R.string.no_service_available), false, true);
                     } else if (category == null || (category.statuscode != 1 && category.statuscode != 2) || category.imageData == null || category.imageData.isEmpty()) {
                         if (noMediaText.getVisibility() == View.VISIBLE) {
                             noMediaText.setVisibility(View.GONE);
@@ -700,7 +700,7 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
                         // for this screen.
                         if (category.statuscode == 2) {
                             Utils.setPref(getActivityContext(), Constant.DISABLE_AD, Boolean.TRUE);
-                            removeAds();
+                            destroyBannerAd();
                         } else {
                             Utils.setPref(getActivityContext(), Constant.DISABLE_AD, Boolean.FALSE);
                         }
@@ -774,7 +774,7 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
         // Intent data must be read first, because handleImage and imageData decide the initial
         // icon and whether initViews loads the passed image or looks one up by index.
         getIntentData();
-        initBaseViews();
+        initImageLoader();
 
         // The shared list must be restored before initViews, because loadCurrentImage indexes into
         // imageList and compares against totalCount.
@@ -797,7 +797,7 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
             // Outstanding requests are cancelled here, so their handlers do not touch views after
             // the activity is destroyed.
             if (photoViewAttacher != null) {
-                photoViewAttacher.m();
+                photoViewAttacher.cleanup();
             }
         } catch (Exception e) {
             Debug.PrintException(e);
@@ -839,7 +839,7 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
                     }
 
                     Intent i = new Intent();
-                    setResult(9876, i);
+                    ImageDetailsDashActivity.this.setResult(9876, i);
                     finish();
                 }
             }

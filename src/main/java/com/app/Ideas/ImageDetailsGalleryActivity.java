@@ -37,16 +37,15 @@ import com.android.utils.Utils;
 import com.google.gson.Gson;
 import com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R;
 import com.pelvavex.photosuit.AdBaseActivity;
-import com.pelvavex.photosuit.broadcast.LocalBroadcastHelper;
-import com.pelvavex.photosuit.contract.IntentSenderContract;
-import com.pelvavex.photosuit.dialog.DialogHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.activity.result.contract.ActivityResultContracts;
+import com.pelvavex.photosuit.dialogs.DialogHelper;
 import com.pelvavex.photosuit.download.DownloadCallback;
 import com.pelvavex.photosuit.download.DownloadTask;
-import com.pelvavex.photosuit.failure.FailReason;
-import com.pelvavex.photosuit.listener.ImageLoadListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.pelvavex.photosuit.network.ApiRequests;
-import com.pelvavex.photosuit.result.ResultLauncher;
-import com.pelvavex.photosuit.security.PermissionRequestHelper;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -117,7 +116,7 @@ public class ImageDetailsGalleryActivity extends AdBaseActivity {
                             if (e instanceof RecoverableSecurityException) {
                                 RecoverableSecurityException exception =
                                         (RecoverableSecurityException) e;
-                                pendingIntent = PermissionRequestHelper.getUserAction(exception).getActionIntent();
+                                pendingIntent = exception.getUserAction().getActionIntent();
                             }
                         }
 
@@ -146,7 +145,7 @@ public class ImageDetailsGalleryActivity extends AdBaseActivity {
      */
     DownloadCallback downloadCallback = new DownloadCallback() {
         @Override
-        public void onDownloadComplete(Boolean isSuccess, MyQueue myQueue) {
+        public void onDownloadFinished(Boolean isSuccess, MyQueue myQueue) {
             if (isSuccess) {
                 String sdcardPath = Utils.getSDCardPath(getActivityContext(), myQueue.photo.id);
                 // A null or empty path means the downloaded photo could not be located, so every
@@ -160,7 +159,7 @@ public class ImageDetailsGalleryActivity extends AdBaseActivity {
                     try {
                         // A failed broadcast is only logged, so it can't stop the wallpaper or
                         // share step below.
-                        LocalBroadcastHelper.getInstance(getActivityContext()).sendBroadcast(new Intent("image_downloaded"));
+                        LocalBroadcastManager.getInstance(getActivityContext()).sendBroadcast(new Intent("image_downloaded"));
                     } catch (Exception e) {
                         Debug.PrintException(e);
                     }
@@ -200,14 +199,14 @@ public class ImageDetailsGalleryActivity extends AdBaseActivity {
      * Must be registered as a field initializer so registration happens before the activity is
      * started. Results go to onDeleteResult.
      */
-    final ResultLauncher<IntentSenderRequest> deleteLauncher = registerForActivityResult(new IntentSenderContract(), this::onDeleteResult);
+    final ActivityResultLauncher<IntentSenderRequest> deleteLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), this::onDeleteResult);
 
     /**
      * Called after the user answers the system delete dialog, whether they approved or not. The
      * list is reloaded in both cases and showCurrentImage then picks a valid index.
      */
     private void onDeleteResult(ActivityResult activityResult) {
-        Debug.e("TAG", ":IntentSenderRequest deletefile"+activityResult.b());
+        Debug.e("TAG", ":IntentSenderRequest deletefile"+activityResult.getResultCode());
         reloadImageList(1);
 
     }
@@ -221,22 +220,22 @@ public class ImageDetailsGalleryActivity extends AdBaseActivity {
         fullPhotoView.setImageResource(android.R.color.transparent);
         fullPhotoView.setImageBitmap(null);
         Debug.e(tag2, "required_height:" + thumbWidth);
-        imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(), currentImage, thumbWidth, true), fullPhotoView, new ImageLoadListener() {
+        imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(), currentImage, thumbWidth, true), fullPhotoView, new ImageLoadingListener() {
 
             @Override
-            public void onLoadStarted(String imageUri, View view) {
+            public void onLoadingStarted(String imageUri, View view) {
                 showProgress(true);
                 disableButtons();
 
             }
 
             @Override
-            public void onLoadComplete(String imageUri, View view, Bitmap loadedImage) {
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 try {
                     showProgress(false);
                     // Lets the zoom attacher re-measure for the new bitmap before the arrow states
                     // are refreshed.
-                    photoAttacher.d0();
+                    photoAttacher.update();
                     isImageLoaded = true;
                     enableButtons();
                     updateArrowStates();
@@ -246,7 +245,7 @@ public class ImageDetailsGalleryActivity extends AdBaseActivity {
             }
 
             @Override
-            public void onLoadFailed(String imageUri, View view, FailReason failReason) {
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                 try {
                     showProgress(false);
                     alertHelper.showMessage(getActivityContext(), getString(R.string.Fail_to_load_image));
@@ -257,7 +256,7 @@ public class ImageDetailsGalleryActivity extends AdBaseActivity {
             }
 
             @Override
-            public void onLoadCancelled(String imageUri, View view) {
+            public void onLoadingCancelled(String imageUri, View view) {
                 try {
                     showProgress(false);
                 } catch (Exception e) {
@@ -403,7 +402,7 @@ public class ImageDetailsGalleryActivity extends AdBaseActivity {
 
         } else {
 
-            alertHelper.showDialog(getActivityContext(), getString(R.string.connection_title), getString(R.string.connection_not_available));
+            alertHelper.showAlert(getActivityContext(), getString(R.string.connection_title), getString(R.string.connection_not_available));
 
         }
     }
@@ -548,7 +547,7 @@ public class ImageDetailsGalleryActivity extends AdBaseActivity {
             loadCurrentImage();
 
         } else {
-            alertHelper.showDialog(getActivityContext(), getString(R.string.connection_title), getString(R.string.connection_not_available));
+            alertHelper.showAlert(getActivityContext(), getString(R.string.connection_title), getString(R.string.connection_not_available));
         }
 
 
@@ -647,7 +646,7 @@ public class ImageDetailsGalleryActivity extends AdBaseActivity {
 
             } else {
 
-                alertHelper.showDialog(getActivityContext(), getString(R.string.connection_title), getString(R.string.connection_not_available));
+                alertHelper.showAlert(getActivityContext(), getString(R.string.connection_title), getString(R.string.connection_not_available));
 
             }
         }

@@ -20,10 +20,10 @@ import com.android.utils.Utils;
 import com.google.gson.Gson;
 import com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R;
 import com.pelvavex.photosuit.AdBaseActivity;
-import com.pelvavex.photosuit.assist.FailReason;
-import com.pelvavex.photosuit.listener.ImageLoadListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.pelvavex.photosuit.network.ApiRequests;
-import com.pelvavex.photosuit.dialog.DialogHelper;
+import com.pelvavex.photosuit.dialogs.DialogHelper;
 
 import java.util.ArrayList;
 
@@ -266,7 +266,7 @@ public class MyGalleryActivity extends AdBaseActivity {
 					image01.setTag(imageData.get(start));
 					imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(),
 							imageData.get(start), thumbWidth, true), image01,
-							new ImageLoadListener() {
+							new ImageLoadingListener() {
 
 								@Override
 								public void onLoadingCancelled(String imageUri, View view) {
@@ -281,7 +281,7 @@ public class MyGalleryActivity extends AdBaseActivity {
 									// to showImage as a second attempt. The other five slots
 									// follow the same pattern.
 									setProgress1Visible(false);
-									imageLoader.showImage(ApiRequests.getImageUrl(
+									imageLoader.displayImage(ApiRequests.getImageUrl(
 											getActivityContext(),
 											imageData.get(start), thumbWidth,
 											true),
@@ -304,7 +304,7 @@ public class MyGalleryActivity extends AdBaseActivity {
 					image02.setTag(imageData.get(start + 1));
 					imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(),
 							imageData.get(start + 1), thumbWidth, true), image02,
-							new ImageLoadListener() {
+							new ImageLoadingListener() {
 
 								@Override
 								public void onLoadingCancelled(String imageUri, View view) {
@@ -316,7 +316,7 @@ public class MyGalleryActivity extends AdBaseActivity {
 								public void onLoadingFailed(String imageUri, View view,
 										FailReason failReason) {
 									setProgress2Visible(false);
-									imageLoader.showImage(ApiRequests.getImageUrl(
+									imageLoader.displayImage(ApiRequests.getImageUrl(
 											getActivityContext(),
 											imageData.get(start + 1),
 											thumbWidth, true),
@@ -340,7 +340,7 @@ public class MyGalleryActivity extends AdBaseActivity {
 					image03.setTag(imageData.get(start + 2));
 					imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(),
 							imageData.get(start + 2), thumbWidth, true), image03,
-							new ImageLoadListener() {
+							new ImageLoadingListener() {
 
 								@Override
 								public void onLoadingCancelled(String imageUri, View view) {
@@ -352,7 +352,7 @@ public class MyGalleryActivity extends AdBaseActivity {
 								public void onLoadingFailed(String imageUri, View view,
 										FailReason failReason) {
 									setProgress3Visible(false);
-									imageLoader.showImage(ApiRequests.getImageUrl(
+									imageLoader.displayImage(ApiRequests.getImageUrl(
 											getActivityContext(),
 											imageData.get(start + 2),
 											thumbWidth, true),
@@ -375,7 +375,7 @@ public class MyGalleryActivity extends AdBaseActivity {
 					image04.setTag(imageData.get(start + 3));
 					imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(),
 							imageData.get(start + 3), thumbWidth, true), image04,
-							new ImageLoadListener() {
+							new ImageLoadingListener() {
 
 								@Override
 								public void onLoadingCancelled(String imageUri, View view) {
@@ -387,7 +387,7 @@ public class MyGalleryActivity extends AdBaseActivity {
 								public void onLoadingFailed(String imageUri, View view,
 										FailReason failReason) {
 									setProgress4Visible(false);
-									imageLoader.showImage(ApiRequests.getImageUrl(
+									imageLoader.displayImage(ApiRequests.getImageUrl(
 											getActivityContext(),
 											imageData.get(start + 3),
 											thumbWidth, true),
@@ -410,7 +410,7 @@ public class MyGalleryActivity extends AdBaseActivity {
 					image05.setTag(imageData.get(start + 4));
 					imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(),
 							imageData.get(start + 4), thumbWidth, true), image05,
-							new ImageLoadListener() {
+							new ImageLoadingListener() {
 
 								@Override
 								public void onLoadingCancelled(String imageUri, View view) {
@@ -422,7 +422,7 @@ public class MyGalleryActivity extends AdBaseActivity {
 								public void onLoadingFailed(String imageUri, View view,
 										FailReason failReason) {
 									setProgress5Visible(false);
-									imageLoader.showImage(ApiRequests.getImageUrl(
+									imageLoader.displayImage(ApiRequests.getImageUrl(
 											getActivityContext(),
 											imageData.get(start + 4),
 											thumbWidth, true),
@@ -445,7 +445,7 @@ public class MyGalleryActivity extends AdBaseActivity {
 					image06.setTag(imageData.get(start + 5));
 					imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(),
 							imageData.get(start + 5), thumbWidth, true), image06,
-							new ImageLoadListener() {
+							new ImageLoadingListener() {
 
 								@Override
 								public void onLoadingCancelled(String imageUri, View view) {
@@ -457,7 +457,7 @@ public class MyGalleryActivity extends AdBaseActivity {
 								public void onLoadingFailed(String imageUri, View view,
 										FailReason failReason) {
 									setProgress6Visible(false);
-									imageLoader.showImage(ApiRequests.getImageUrl(
+									imageLoader.displayImage(ApiRequests.getImageUrl(
 											getActivityContext(),
 											imageData.get(start + 5),
 											thumbWidth, true),

@@ -31,9 +31,9 @@ import com.loopj.android.http.RequestParams;
 import com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R;
 import com.pelvavex.photosuit.MyApplication;
 import com.pelvavex.photosuit.AdBaseActivity;
-import com.pelvavex.photosuit.failure.FailReason;
-import com.pelvavex.photosuit.listeners.ImageLoadListener;
-import com.pelvavex.photosuit.types.TypeCapture;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.google.gson.reflect.TypeToken;
 import com.pelvavex.photosuit.dialogs.DialogHelper;
 import com.pelvavex.photosuit.network.ApiRequests;
 
@@ -81,10 +81,10 @@ public class DashboardActivity extends AdBaseActivity {
             if (totalCount != 0) {
                 Debug.e(logTag, "page number:" + (totalCount / pageSize));
                 if (v == nextFrame) {
-                    // The last page index is totalCount / pageSize with integer division, e.g. 14
+                    // The last page index is (totalCount - 1) / pageSize with integer division, e.g. 14
                     // images give 2 (pages 0, 1 and 2). When this page is already shown, Next is
                     // only tinted grey.
-                    if (currentPage == (totalCount / pageSize)) {
+                    if (currentPage == ((totalCount - 1) / pageSize)) {
                         disableNext();
                     } else {
                         enablePrevious();
@@ -227,7 +227,7 @@ public class DashboardActivity extends AdBaseActivity {
                 // An empty body skips all of this, so the page number and grid stay as they were.
                 if (responseStr.length() > 0) {
                     Debug.e(logTag, "getImages response:" + responseStr);
-                    Type type = new TypeCapture<Category>() {
+                    Type type = new TypeToken<Category>() {
                     }.getType();
                     Category mCategory = new Gson().fromJson(responseStr, type);
                     if (mCategory != null && mCategory.statuscode == 0) {
@@ -355,7 +355,7 @@ public class DashboardActivity extends AdBaseActivity {
             // the later slots keep the state clearClImages left.
             if (images.size() > index) {
                 imageView1.setTag(images.get(index));
-                imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(), images.get(index), imageSize, false), imageView1, new ImageLoadListener() {
+                imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(), images.get(index), imageSize, false), imageView1, new ImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String imageUri, View view) {
                         showImageLoader1(true);
@@ -371,7 +371,7 @@ public class DashboardActivity extends AdBaseActivity {
                     public void onLoadingFailed(String imageUri, View view,
                                   FailReason failReason) {
                         showImageLoader1(false);
-                        imageLoader.showImage(ApiRequests.getImageUrl(getActivityContext(), images.get(index), imageSize, false), imageView1);
+                        imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(), images.get(index), imageSize, false), imageView1);
                     }
 
                     @Override
@@ -383,7 +383,7 @@ public class DashboardActivity extends AdBaseActivity {
 
             if (images.size() > index + 1) {
                 imageView2.setTag(images.get(index + 1));
-                imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(), images.get(index + 1), imageSize, false), imageView2, new ImageLoadListener() {
+                imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(), images.get(index + 1), imageSize, false), imageView2, new ImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String imageUri, View view) {
                         showImageLoader2(true);
@@ -399,7 +399,7 @@ public class DashboardActivity extends AdBaseActivity {
                     public void onLoadingFailed(String imageUri, View view,
                                   FailReason failReason) {
                         showImageLoader2(false);
-                        imageLoader.showImage(ApiRequests.getImageUrl(getActivityContext(), images.get(index + 1), imageSize, false), imageView2);
+                        imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(), images.get(index + 1), imageSize, false), imageView2);
                     }
 
                     @Override
@@ -411,7 +411,7 @@ public class DashboardActivity extends AdBaseActivity {
 
             if (images.size() > index + 2) {
                 imageView3.setTag(images.get(index + 2));
-                imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(), images.get(index + 2), imageSize, false), imageView3, new ImageLoadListener() {
+                imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(), images.get(index + 2), imageSize, false), imageView3, new ImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String imageUri, View view) {
                         showImageLoader3(true);
@@ -427,7 +427,7 @@ public class DashboardActivity extends AdBaseActivity {
                     public void onLoadingFailed(String imageUri, View view,
                                   FailReason failReason) {
                         showImageLoader3(false);
-                        imageLoader.showImage(ApiRequests.getImageUrl(getActivityContext(), images.get(index + 2), imageSize, false), imageView3);
+                        imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(), images.get(index + 2), imageSize, false), imageView3);
                     }
 
                     @Override
@@ -439,7 +439,7 @@ public class DashboardActivity extends AdBaseActivity {
 
             if (images.size() > index + 3) {
                 imageView4.setTag(images.get(index + 3));
-                imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(), images.get(index + 3), imageSize, false), imageView4, new ImageLoadListener() {
+                imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(), images.get(index + 3), imageSize, false), imageView4, new ImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String imageUri, View view) {
                         showImageLoader4(true);
@@ -455,7 +455,7 @@ public class DashboardActivity extends AdBaseActivity {
                     public void onLoadingFailed(String imageUri, View view,
                                   FailReason failReason) {
                         showImageLoader4(false);
-                        imageLoader.showImage(ApiRequests.getImageUrl(getActivityContext(), images.get(index + 3), imageSize, false), imageView4);
+                        imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(), images.get(index + 3), imageSize, false), imageView4);
                     }
 
                     @Override
@@ -467,7 +467,7 @@ public class DashboardActivity extends AdBaseActivity {
 
             if (images.size() > index + 4) {
                 imageView5.setTag(images.get(index + 4));
-                imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(), images.get(index + 4), imageSize, false), imageView5, new ImageLoadListener() {
+                imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(), images.get(index + 4), imageSize, false), imageView5, new ImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String imageUri, View view) {
                         showImageLoader5(true);
@@ -483,7 +483,7 @@ public class DashboardActivity extends AdBaseActivity {
                     public void onLoadingFailed(String imageUri, View view,
                                   FailReason failReason) {
                         showImageLoader5(false);
-                        imageLoader.showImage(ApiRequests.getImageUrl(getActivityContext(), images.get(index + 4), imageSize, false), imageView5);
+                        imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(), images.get(index + 4), imageSize, false), imageView5);
                     }
 
                     @Override
@@ -495,7 +495,7 @@ public class DashboardActivity extends AdBaseActivity {
 
             if (images.size() > index + 5) {
                 imageView6.setTag(images.get(index + 5));
-                imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(), images.get(index + 5), imageSize, false), imageView6, new ImageLoadListener() {
+                imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(), images.get(index + 5), imageSize, false), imageView6, new ImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String imageUri, View view) {
                         showImageLoader6(true);
@@ -511,7 +511,7 @@ public class DashboardActivity extends AdBaseActivity {
                     public void onLoadingFailed(String imageUri, View view,
                                   FailReason failReason) {
                         showImageLoader6(false);
-                        imageLoader.showImage(ApiRequests.getImageUrl(getActivityContext(), images.get(index + 5), imageSize, false), imageView6);
+                        imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(), images.get(index + 5), imageSize, false), imageView6);
                     }
 
                     @Override
@@ -534,7 +534,7 @@ public class DashboardActivity extends AdBaseActivity {
     }
 
     private void updatePageButtons() {
-        if (currentPage == (totalCount / pageSize)) {
+        if (currentPage == ((totalCount - 1) / pageSize)) {
             disableNext();
         }
         if (currentPage == 0) {

@@ -36,12 +36,12 @@ import com.loopj.android.http.RequestParams;
 import com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R;
 import com.pelvavex.photosuit.AdBaseActivity;
 import com.pelvavex.photosuit.MyApplication;
-import com.pelvavex.photosuit.broadcast.LocalBroadcastHelper;
-import com.pelvavex.photosuit.dialog.DialogHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.pelvavex.photosuit.dialogs.DialogHelper;
 import com.pelvavex.photosuit.download.DownloadCallback;
 import com.pelvavex.photosuit.download.DownloadTask;
-import com.pelvavex.photosuit.listener.ImageLoadListener;
-import com.pelvavex.photosuit.loading.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.pelvavex.photosuit.network.ApiRequests;
 
 import cz.msebera.android.httpclient.Header;
@@ -276,7 +276,7 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
 		Debug.e(tag4, "required_height:" + thumbImageWidth);
 		String url = ApiRequests.getImageUrl(getActivityContext(), imageData, thumbImageWidth,
 				false);
-		imageLoader.displayImage(url, fullPhotoView, new ImageLoadListener() {
+		imageLoader.displayImage(url, fullPhotoView, new ImageLoadingListener() {
 
 			@Override
 			public void onLoadingStarted(String arg0, View arg1) {
@@ -404,7 +404,7 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
 					File f = new File(sdcardPath);
 					Utils.refreshGallery(getActivityContext(), f);
 					try {
-						LocalBroadcastHelper.getInstance(getActivityContext()).sendBroadcast(
+						LocalBroadcastManager.getInstance(getActivityContext()).sendBroadcast(
 								new Intent("image_downloaded"));
 					} catch (Exception ex) {
 						Debug.PrintException(ex);
@@ -468,9 +468,8 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
 
 	private void loadCurrentImage() {
 		try {
-			// The last index only dims the next arrow and loads nothing. Reaching index totalCount
-			// - 1 through showNext therefore never displays that image.
-			if (currentIndex == totalCount - 1) {
+			// Past the last index this only dims the next arrow and loads nothing.
+			if (currentIndex > totalCount - 1) {
 				disableNextArrow();
 			} else if (imageList.size() > currentIndex) {
 				imageData = imageList.get(currentIndex);
@@ -495,7 +494,7 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
 			try {
 				// The page offset is the current index, not a page number. With currentIndex 12
 				// and pageSize 6, the request asks for offset "12" and count "6".
-				RequestParams requestParams = ApiRequests.getEchoParams(getActivityContext(),"" + String.valueOf(currentIndex),
+				RequestParams requestParams = ApiRequests.getNatureParams(getActivityContext(),"" + String.valueOf(currentIndex),
 						"" +String.valueOf(pageSize));
 				// Pending requests are cancelled first, so only the latest page request can reach
 				// the handler and append to imageList.
@@ -597,7 +596,7 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
 						// Status 3 marks the account disabled, and status 1 or 2 with images
 						// clears the mark. Other responses leave the stored flag unchanged.
 						Utils.setPref(getActivityContext(), Constant.DISABLE_ACCOUNT, Boolean.TRUE);
-						dialogHelper.showDialog(getActivityContext(), getString(R.string.no_service_available), false, true);
+						dialogHelper.showMessage(getActivityContext(), getString(R.string.no_service_available), false, true);
 					} else if (category != null && (category.statuscode == 1 ||
 							category.statuscode == 2)) {
 						if (category.imageData != null
@@ -836,8 +835,8 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
 				// current state, so a stale stored flag also closes it at once.
 				if (Utils.getPref(getActivityContext(), "Internet_Connected", Boolean.FALSE) != Utils.isInternetConnected(getActivityContext())) {
 					Utils.setPref(getActivityContext(), "Internet_Connected", Utils.isInternetConnected(getActivityContext()));
-					if (dialogHelper.isDialogShowing()) {
-						dialogHelper.dismissDialog();
+					if (dialogHelper.isShowing()) {
+						dialogHelper.dismiss();
 					}
 					Intent intentRet = new Intent();
 					// 9876 is the only signal the caller gets that the screen closed because of
