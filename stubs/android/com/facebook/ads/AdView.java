@@ -38,4 +38,10 @@ public class AdView extends View implements Ad {
     public void destroy() {
         loading = false;
     }
+
+    // It shows nothing, so it takes no room in its ad container
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
 }

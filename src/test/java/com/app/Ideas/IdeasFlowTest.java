@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.android.objects.ImageData;
+import com.pelvavex.photosuit.StartActivity;
 import com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R;
 import com.sun.net.httpserver.HttpServer;
 
@@ -64,9 +66,15 @@ public class IdeasFlowTest {
         return shown;
     }
 
+    /** From the home screen's Ideas tile, with the media permission granted. */
     private DashboardActivity openDashboard() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, new Intent(context, DashboardActivity.class)).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        StartActivity home = Robolectric.buildActivity(StartActivity.class, launch).setup().get();
+        home.findViewById(R.id.lyIdeas).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DashboardActivity dashboard = startNext(home, DashboardActivity.class);
         await(() -> shownSlots(dashboard) > 0);
         return dashboard;
     }

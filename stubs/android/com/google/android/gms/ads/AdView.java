@@ -53,4 +53,10 @@ public class AdView extends View {
 
     public void resume() {
     }
+
+    // It shows nothing, so it takes no room in its ad container
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
 }
