@@ -449,7 +449,7 @@ public class EraserView extends ImageView implements View.OnTouchListener {
             }
         }
         invalidate();
-        ((EraserActivity) context).onEraserTouch();
+        ((EraserActivity) context).refreshUndoRedoButtons();
         return true;
     }
 

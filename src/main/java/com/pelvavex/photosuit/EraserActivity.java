@@ -22,8 +22,8 @@ import com.android.utils.Utils;
 import com.android.views.CropTransparent;
 import com.android.views.EraserView;
 import com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R;
-import com.pelvavex.photosuit.assist.FailReason;
-import com.pelvavex.photosuit.listener.ImageLoadListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 public class EraserActivity extends AdBaseActivity {
 
@@ -68,7 +68,7 @@ public class EraserActivity extends AdBaseActivity {
 				bitmap = CropTransparent.crop(bitmap);
 				String stiker_path = null;
 				if (bitmap != null) {
-					stiker_path = Utils.SaveFinalEffectImage(getActivityContext(), bitmap, String.valueOf(imageArray.size()));
+					stiker_path = Utils.SaveFinalEffectImage(getActivityContext(), bitmap, String.valueOf(savedPaths.size()));
 				}
 
 				// Turns the cache off only after the cropped copy has been saved, because the
@@ -236,7 +236,7 @@ public class EraserActivity extends AdBaseActivity {
 			// again instead of coming from a stale cached copy.
 			imageLoader.clearMemoryCache();
 			imageLoader.clearDiskCache();
-			imageLoader.loadImage(eraserPath, new ImageLoadListener() {
+			imageLoader.loadImage(eraserPath, new ImageLoadingListener() {
 				@Override
 				public void onLoadingStarted(String imageUri, View view) {
 					showProgress(true);

@@ -1,0 +1,102 @@
+package com.pelvavex.photosuit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.android.utils.Constant;
+import com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EraserActivityTest {
+
+    /** Opens a 300x200 red photo, erases a vertical stroke through the middle (undoing it if asked), taps done. */
+    private Bitmap eraseAndSave(boolean undo) throws Exception {
+        // the home screen sets the work folder before any editor opens
+        Constant.RootDirPath = RuntimeEnvironment.getApplication().getExternalCacheDir().getAbsolutePath() + "/";
+        Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EraserActivity.class)
+                .putExtra("eraser_path", file.getAbsolutePath());
+        EraserActivity activity = Robolectric.buildActivity(EraserActivity.class, intent).setup().get();
+        for (int i = 0; i < 50 && activity.bitmap == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        activity.findViewById(R.id.btn_manual).performClick();
+        View eraser = activity.findViewById(R.id.eraserviewLayout);
+        float x = eraser.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        eraser.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 0, 0));
+        // the eraser works 100 px above the finger (EraserView's cursor offset), so the swipe runs on below the view
+        for (int y = 10; y <= eraser.getHeight() + 200; y += 10) {
+            eraser.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        eraser.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, eraser.getHeight() + 200, 0));
+        View undoButton = activity.findViewById(R.id.img_undo);
+        assertTrue(undoButton.hasOnClickListeners());
+        if (undo) {
+            undoButton.performClick();
+            assertTrue(activity.findViewById(R.id.img_redo).hasOnClickListeners());
+        }
+        activity.findViewById(R.id.img_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowActivity shadow = shadowOf(activity);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        byte[] png = Files.readAllBytes(Paths.get(shadow.getResultIntent().getStringExtra("eraser_path")));
+        Bitmap result = BitmapFactory.decodeByteArray(png, 0, png.length);
+        // trimmed to the photo: its shape, opaque corners
+        assertEquals(1.5f, result.getWidth() / (float) result.getHeight(), 0.05f);
+        assertEquals(255, Color.alpha(result.getPixel(0, 0)));
+        assertEquals(255, Color.alpha(result.getPixel(result.getWidth() - 1, result.getHeight() - 1)));
+        return result;
+    }
+
+    @Test
+    public void strokeErasesToTransparentAndDoneReturnsTheTrimmedPng() throws Exception {
+        Bitmap result = eraseAndSave(false);
+        int middle = result.getWidth() / 2;
+        for (int y = 0; y < result.getHeight(); y += 10) {
+            assertTrue(Color.alpha(result.getPixel(middle, y)) < 30);
+        }
+    }
+
+    @Test
+    public void undoBringsTheErasedPixelsBack() throws Exception {
+        Bitmap result = eraseAndSave(true);
+        int middle = result.getWidth() / 2;
+        for (int y = 0; y < result.getHeight(); y += 10) {
+            assertEquals(Color.RED, result.getPixel(middle, y));
+        }
+    }
+}
