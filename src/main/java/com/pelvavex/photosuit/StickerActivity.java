@@ -29,8 +29,8 @@ import com.android.utils.Debug;
 import com.android.utils.Utils;
 import com.pelvavex.async.DownloadStickerFromServerAsync;
 import com.pelvavex.photosuit.dialogs.DialogHelper;
-import com.pelvavex.photosuit.listener.ImageLoadListener;
-import com.pelvavex.photosuit.loader.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R;
 
 import java.io.File;
@@ -1426,20 +1426,20 @@ public class StickerActivity extends AdBaseActivity {
     }
 
     /**
-     * The next icon is whitened once pageIndex reaches categoryIndex / pageSize, which uses
+     * The next icon is dimmed once pageIndex reaches categoryIndex / pageSize, which uses
      * integer division. With pageSize 9, categoryIndex 20 gives 20 / 9 = 2, so page 2 is treated
      * as the last page, and any categoryIndex from 0 to 8 makes page 0 the last. When that last
-     * page is also page 0, both icons are whitened in the same call. This method only whitens the
-     * icons and never restores them.
+     * page is also page 0, both icons are dimmed in the same call. This method only dims the
+     * icons; the arrow clicks and applyPageState whiten them again.
      */
     private void updatePageButtons() {
         // next icon
         if (pageIndex == categoryIndex / pageSize) {
-            whitenNextIcon();
+            dimNextIcon();
         }
         // prev icon
         if (pageIndex == 0) {
-            whitenPrevIcon();
+            dimPrevIcon();
         }
     }
 
@@ -2279,8 +2279,8 @@ public class StickerActivity extends AdBaseActivity {
         modeFlag50 = false;
         // Both the loader's memory and its cache are emptied after the 50 thumbnail loads above
         // have been requested, and before the page state is applied.
-        this.imageLoader.clearMemory();
-        this.imageLoader.clearCache();
+        this.imageLoader.clearMemoryCache();
+        this.imageLoader.clearDiskCache();
         // -2 lies outside the 0 to 49 slot range used by the loops above. updateAllDots runs after
         // it, so the dots are refreshed after the page state is set.
         applyPageState(-2);
@@ -2998,8 +2998,8 @@ public class StickerActivity extends AdBaseActivity {
                     // checkStickerSizes pass treat the pack as complete, provided the count is
                     // nonzero.
                     Utils.setPref(getActivityContext(), ChangeConstants.STICKER_COUNT[selectedIndex], stickerSizeAfterDownload);
-                    imageLoader.e();
-                    imageLoader.d();
+                    imageLoader.clearMemoryCache();
+                    imageLoader.clearDiskCache();
 
                     // Recreating the activity runs its setup again against the newly extracted
                     // files. If any earlier step throws, both the saved count and the recreate are
@@ -3023,7 +3023,7 @@ public class StickerActivity extends AdBaseActivity {
             downloadTask.execute();
         } else {
             // The task is never started in this case, so downloadTask keeps its previous value.
-            stickerCatalog.showMessage(getActivityContext(), getString(R.string.connection_title), getString(R.string.connection_not_available));
+            stickerCatalog.showAlert(getActivityContext(), getString(R.string.connection_title), getString(R.string.connection_not_available));
         }
     }
 
@@ -3180,7 +3180,7 @@ public class StickerActivity extends AdBaseActivity {
 
 		// With no entry at this index nothing is loaded, and the icon keeps its current image.
 		if (categoryTitles.size() > span) {
-			imageLoader.loadImage(categoryTitles.get(span), new ImageLoadListener() {
+			imageLoader.loadImage(categoryTitles.get(span), new ImageLoadingListener() {
 			
 				@Override
 				public void onLoadingStarted(String imageUri, View view) {
@@ -4820,63 +4820,63 @@ public class StickerActivity extends AdBaseActivity {
                 previewImage.setTag(null);
                 // Recycling comes last, after the view has stopped showing the old image and has
                 // lost its tag.
-                ImageLoader.recycleView(previewImage);
+                imageLoader.cancelDisplayTask(previewImage);
             }
             if (backgroundImage != null) {
                 backgroundImage.invalidate();
                 backgroundImage.setImageBitmap(null);
                 backgroundImage.setImageResource(R.drawable.transperent_full);
                 backgroundImage.setTag(null);
-                ImageLoader.recycleView(backgroundImage);
+                imageLoader.cancelDisplayTask(backgroundImage);
             }
             if (previewImage03 != null) {
                 previewImage03.invalidate();
                 previewImage03.setImageBitmap(null);
                 previewImage03.setImageResource(R.drawable.transperent_full);
                 previewImage03.setTag(null);
-                ImageLoader.recycleView(previewImage03);
+                imageLoader.cancelDisplayTask(previewImage03);
             }
             if (middleLeftSlot != null) {
                 middleLeftSlot.invalidate();
                 middleLeftSlot.setImageBitmap(null);
                 middleLeftSlot.setImageResource(R.drawable.transperent_full);
                 middleLeftSlot.setTag(null);
-                ImageLoader.recycleView(middleLeftSlot);
+                imageLoader.cancelDisplayTask(middleLeftSlot);
             }
             if (middleCenterSlot != null) {
                 middleCenterSlot.invalidate();
                 middleCenterSlot.setImageBitmap(null);
                 middleCenterSlot.setImageResource(R.drawable.transperent_full);
                 middleCenterSlot.setTag(null);
-                ImageLoader.recycleView(middleCenterSlot);
+                imageLoader.cancelDisplayTask(middleCenterSlot);
             }
             if (middleRightSlot != null) {
                 middleRightSlot.invalidate();
                 middleRightSlot.setImageBitmap(null);
                 middleRightSlot.setImageResource(R.drawable.transperent_full);
                 middleRightSlot.setTag(null);
-                ImageLoader.recycleView(middleRightSlot);
+                imageLoader.cancelDisplayTask(middleRightSlot);
             }
             if (bottomLeftSlot != null) {
                 bottomLeftSlot.invalidate();
                 bottomLeftSlot.setImageBitmap(null);
                 bottomLeftSlot.setImageResource(R.drawable.transperent_full);
                 bottomLeftSlot.setTag(null);
-                ImageLoader.recycleView(bottomLeftSlot);
+                imageLoader.cancelDisplayTask(bottomLeftSlot);
             }
             if (bottomCenterSlot != null) {
                 bottomCenterSlot.invalidate();
                 bottomCenterSlot.setImageBitmap(null);
                 bottomCenterSlot.setImageResource(R.drawable.transperent_full);
                 bottomCenterSlot.setTag(null);
-                ImageLoader.recycleView(bottomCenterSlot);
+                imageLoader.cancelDisplayTask(bottomCenterSlot);
             }
             if (bottomRightSlot != null) {
                 bottomRightSlot.invalidate();
                 bottomRightSlot.setImageBitmap(null);
                 bottomRightSlot.setImageResource(R.drawable.transperent_full);
                 bottomRightSlot.setTag(null);
-                ImageLoader.recycleView(bottomRightSlot);
+                imageLoader.cancelDisplayTask(bottomRightSlot);
             }
             // The null check is on the indicator field, but the hiding is done by
             // setPlacesLoaderVisible. Each pair below follows the same pattern.
@@ -5305,7 +5305,7 @@ public class StickerActivity extends AdBaseActivity {
                 imageLoader.displayImage(
                         stickerPaths2.get(index),
                         previewImage,
-                        new ImageLoadListener() {
+                        new ImageLoadingListener() {
 
                             @Override
 
@@ -5338,10 +5338,10 @@ public class StickerActivity extends AdBaseActivity {
 
                                           View view, FailReason failReason) {
                                 setPlacesLoaderVisible(false);
-                                // On failure the same path goes to showImage as a second
+                                // On failure the same path goes to displayImage as a second
                                 // attempt. The path is read from the list again when the
                                 // failure arrives, not captured when the load began.
-                                imageLoader.showImage(stickerPaths2.get(index), previewImage);
+                                imageLoader.displayImage(stickerPaths2.get(index), previewImage);
 
                             }
 
@@ -5371,7 +5371,7 @@ public class StickerActivity extends AdBaseActivity {
                 imageLoader.displayImage(
                         stickerPaths2.get(index + 1),
                         backgroundImage,
-                        new ImageLoadListener() {
+                        new ImageLoadingListener() {
 
                             @Override
 
@@ -5398,7 +5398,7 @@ public class StickerActivity extends AdBaseActivity {
 
                                           View view, FailReason failReason) {
                                 setSmileyLoaderVisible(false);
-                                imageLoader.showImage(stickerPaths2.get(index + 1), backgroundImage);
+                                imageLoader.displayImage(stickerPaths2.get(index + 1), backgroundImage);
 
                             }
 
@@ -5424,7 +5424,7 @@ public class StickerActivity extends AdBaseActivity {
                 imageLoader.displayImage(
                         stickerPaths2.get(index + 2),
                         previewImage03,
-                        new ImageLoadListener() {
+                        new ImageLoadingListener() {
 
                             @Override
 
@@ -5451,7 +5451,7 @@ public class StickerActivity extends AdBaseActivity {
 
                                           View view, FailReason failReason) {
                                 setObjectsLoaderVisible(false);
-                                imageLoader.showImage(stickerPaths2.get(index + 2), previewImage03);
+                                imageLoader.displayImage(stickerPaths2.get(index + 2), previewImage03);
 
                             }
 
@@ -5477,7 +5477,7 @@ public class StickerActivity extends AdBaseActivity {
                 imageLoader.displayImage(
                         stickerPaths2.get(index + 3),
                         middleLeftSlot,
-                        new ImageLoadListener() {
+                        new ImageLoadingListener() {
 
                             @Override
 
@@ -5504,7 +5504,7 @@ public class StickerActivity extends AdBaseActivity {
 
                                           View view, FailReason failReason) {
                                 setSymbolsLoaderVisible(false);
-                                imageLoader.showImage(stickerPaths2.get(index + 3), middleLeftSlot);
+                                imageLoader.displayImage(stickerPaths2.get(index + 3), middleLeftSlot);
 
                             }
 
@@ -5531,7 +5531,7 @@ public class StickerActivity extends AdBaseActivity {
                 imageLoader.displayImage(
                         stickerPaths2.get(index + 4),
                         middleCenterSlot,
-                        new ImageLoadListener() {
+                        new ImageLoadingListener() {
 
                             @Override
 
@@ -5558,7 +5558,7 @@ public class StickerActivity extends AdBaseActivity {
 
                                           View view, FailReason failReason) {
                                 setNatureLoaderVisible(false);
-                                imageLoader.showImage(stickerPaths2.get(index + 4), middleCenterSlot);
+                                imageLoader.displayImage(stickerPaths2.get(index + 4), middleCenterSlot);
 
                             }
 
@@ -5586,7 +5586,7 @@ public class StickerActivity extends AdBaseActivity {
                 imageLoader.displayImage(
                         stickerPaths2.get(index + 5),
                         middleRightSlot,
-                        new ImageLoadListener() {
+                        new ImageLoadingListener() {
 
                             @Override
 
@@ -5613,7 +5613,7 @@ public class StickerActivity extends AdBaseActivity {
 
                                           View view, FailReason failReason) {
                                 setFoodLoaderVisible(false);
-                                imageLoader.showImage(stickerPaths2.get(index + 5), middleRightSlot);
+                                imageLoader.displayImage(stickerPaths2.get(index + 5), middleRightSlot);
 
                             }
 
@@ -5640,7 +5640,7 @@ public class StickerActivity extends AdBaseActivity {
                 imageLoader.displayImage(
                         stickerPaths2.get(index + 6),
                         bottomLeftSlot,
-                        new ImageLoadListener() {
+                        new ImageLoadingListener() {
 
                             @Override
 
@@ -5667,7 +5667,7 @@ public class StickerActivity extends AdBaseActivity {
 
                                           View view, FailReason failReason) {
                                 setTravelLoaderVisible(false);
-                                imageLoader.showImage(stickerPaths2.get(index + 6), bottomLeftSlot);
+                                imageLoader.displayImage(stickerPaths2.get(index + 6), bottomLeftSlot);
 
                             }
 
@@ -5694,7 +5694,7 @@ public class StickerActivity extends AdBaseActivity {
                 imageLoader.displayImage(
                         stickerPaths2.get(index + 7),
                         bottomCenterSlot,
-                        new ImageLoadListener() {
+                        new ImageLoadingListener() {
 
                             @Override
 
@@ -5721,7 +5721,7 @@ public class StickerActivity extends AdBaseActivity {
 
                                           View view, FailReason failReason) {
                                 setActivityLoaderVisible(false);
-                                imageLoader.showImage(stickerPaths2.get(index + 7), bottomCenterSlot);
+                                imageLoader.displayImage(stickerPaths2.get(index + 7), bottomCenterSlot);
 
                             }
 
@@ -5748,7 +5748,7 @@ public class StickerActivity extends AdBaseActivity {
                 imageLoader.displayImage(
                         stickerPaths2.get(index + 8),
                         bottomRightSlot,
-                        new ImageLoadListener() {
+                        new ImageLoadingListener() {
 
                             @Override
 
@@ -5775,7 +5775,7 @@ public class StickerActivity extends AdBaseActivity {
 
                                           View view, FailReason failReason) {
                                 setFlagsLoaderVisible(false);
-                                imageLoader.showImage(stickerPaths2.get(index + 8), bottomRightSlot);
+                                imageLoader.displayImage(stickerPaths2.get(index + 8), bottomRightSlot);
 
                             }
 

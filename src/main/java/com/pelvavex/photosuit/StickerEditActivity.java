@@ -25,11 +25,10 @@ import com.android.utils.Debug;
 import com.android.utils.Utils;
 import com.android.views.CropTransparent;
 import com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R;
-import com.pelvavex.photosuit.cache.CacheStrategy;
-import com.pelvavex.photosuit.loader.ImageLoader;
-import com.pelvavex.photosuit.manager.ImageManager;
-import com.pelvavex.photosuit.target.BitmapTarget;
-import com.pelvavex.photosuit.transition.ImageTransition;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -38,7 +37,6 @@ import java.io.IOException;
 
 public class StickerEditActivity extends AdBaseActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     File externalDir;
-    ImageManager settings;
 
     LinearLayout colorRow1, colorRow2;
     Button okButton;
@@ -102,7 +100,7 @@ public class StickerEditActivity extends AdBaseActivity implements View.OnClickL
     private void saveBitmap(Bitmap finalBitmap) {
         stickerFile = getTempImageFile();
         if (stickerFile == null) {
-            Log.d(TAG, "Error creating media file, check storage permissions: ");
+            Log.d(tag, "Error creating media file, check storage permissions: ");
             return;
         }
         try {
@@ -110,9 +108,9 @@ public class StickerEditActivity extends AdBaseActivity implements View.OnClickL
             finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.close();
         } catch (FileNotFoundException e) {
-            Log.d(TAG, "File not found: " + e.getMessage());
+            Log.d(tag, "File not found: " + e.getMessage());
         } catch (IOException e) {
-            Log.d(TAG, "Error accessing file: " + e.getMessage());
+            Log.d(tag, "Error accessing file: " + e.getMessage());
         }
     }
 
@@ -282,22 +280,21 @@ public class StickerEditActivity extends AdBaseActivity implements View.OnClickL
         okButton.setOnClickListener(this);
 
 
-        settings = ImageManager.getInstance();
         stickerPath = getIntent().getStringExtra("sticker_path");
         if (stickerPath.startsWith("file://")) {
             stickerPath = stickerPath.replace("file://", "");
         }
-        ImageLoader.with(this)
+        Glide.with(this)
                 .asBitmap()
                 .load(new File(stickerPath))
-                .diskCacheStrategy(CacheStrategy.DATA)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .skipMemoryCache(true)
-                .into(new BitmapTarget<Bitmap>() {
+                .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
                     }
                     @Override
-                    public void onResourceReady(Bitmap bitmap, ImageTransition<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         sourceBitmap = bitmap;
                         // The default colour is fully transparent, so this first tint gives back
                         // the source pixels in a new bitmap.
@@ -375,7 +372,7 @@ public class StickerEditActivity extends AdBaseActivity implements View.OnClickL
                     // load callback. If OK is pressed before loading finishes, or the temp
                     // directory could not be created, this throws and the catch below swallows it,
                     // so the activity stays open.
-                    Debug.e(TAG, "" + stickerFile.getAbsolutePath());
+                    Debug.e(tag, "" + stickerFile.getAbsolutePath());
                     // With editedFlag still "0" the slider has not changed the image, so the
                     // current tint is what gets saved; otherwise the alpha-adjusted bitmap is
                     // used. Either is cropped to its non-transparent bounds before it overwrites
@@ -395,7 +392,7 @@ public class StickerEditActivity extends AdBaseActivity implements View.OnClickL
                     bundle1.putString("sticker_path", stickerFile.getAbsolutePath());
                     intnt.putExtras(bundle1);
                     setResult(RESULT_OK, intnt);
-                    Log.d(TAG, "onClick:resultSent ");
+                    Log.d(tag, "onClick:resultSent ");
                     finish();
                 } catch (Exception exception) {
                     Debug.PrintException(exception);
