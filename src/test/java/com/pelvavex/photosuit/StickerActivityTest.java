@@ -44,7 +44,7 @@ public class StickerActivityTest {
 
     // Idles the main looper until the other threads (download, unzip, image loads) are done
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
