@@ -44,22 +44,22 @@ import com.android.utils.UriHelper;
 import com.android.utils.Utils;
 import com.google.gson.Gson;
 import com.pelvavex.Object.FilterModel;
-import com.pelvavex.Object.PixelModel;
+import com.pelvavex.Object.MirrorModel;
 import com.pelvavex.adapter.EffectAdapter1;
 import com.pelvavex.adapter.PixelAdapter;
-import com.pelvavex.photosuit.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.pelvavex.photosuit.colorfilter.ColorFilterFactory;
 import com.pelvavex.photosuit.dialogs.DialogHelper;
-import com.pelvavex.photosuit.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pelvavex.photosuit.gesture.StickerTouchListener;
-import com.pelvavex.photosuit.glide.Glide;
-import com.pelvavex.photosuit.listener.ImageLoadingListener;
-import com.pelvavex.photosuit.localbroadcast.LocalBroadcastManager;
-import com.pelvavex.photosuit.reflect.TypeToken;
-import com.pelvavex.photosuit.target.CustomTarget;
-import com.pelvavex.photosuit.transition.Transition;
-import com.pelvavex.photosuit.utils.DiskCacheUtils;
-import com.pelvavex.photosuit.utils.MemoryCacheUtils;
+import com.bumptech.glide.Glide;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.google.gson.reflect.TypeToken;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R;
 
 import java.io.BufferedInputStream;
@@ -125,7 +125,7 @@ public class DashActivitySlice extends AdBaseActivity {
     LinearLayout textTab;
     private EffectAdapter1 effectAdapter;
     LinearLayout effectTab;
-    private com.pelvavex.photosuit.filter.AppHelper lookupFilter;
+    private jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter lookupFilter;
     private jp.co.cyberagent.android.gpuimage.GPUImage gpuImage;
     private SeekBar adjustSeekBar;
     private LinearLayout adjustPanel;
@@ -133,7 +133,7 @@ public class DashActivitySlice extends AdBaseActivity {
     private Bitmap loadedBitmap;
     private Bitmap baseBitmap;
     private Bitmap filteredBitmap;
-    boolean isLocked = true;
+    boolean isLocked = false;
     boolean isFirstTime = true;
     LinearLayout brightnessTab;
     private boolean filtersLoaded;
@@ -163,7 +163,7 @@ public class DashActivitySlice extends AdBaseActivity {
     private boolean hueMode = false;
     private boolean saturationMode = false;
     private boolean tempMode = false;
-    private ArrayList<PixelModel> pixelModels = new ArrayList<>();
+    private ArrayList<MirrorModel> pixelModels = new ArrayList<>();
     private boolean filterApplied = false;
     private boolean adjustmentOpened = false;
     private boolean brightnessSelected = false;
@@ -545,7 +545,7 @@ public class DashActivitySlice extends AdBaseActivity {
         // 54 thumbnail entries, "slice_thumb_0" to "slice_thumb_53".
         int sliceCount = 54;
         for (int i = 0; i < sliceCount; i++) {
-            pixelModels.add(new PixelModel("slice_thumb_" + i, false));
+            pixelModels.add(new MirrorModel("slice_thumb_" + i, false));
             Debug.e("b","clicked"+pixelModels);
         }
     }
@@ -593,7 +593,7 @@ public class DashActivitySlice extends AdBaseActivity {
                     // Lookup drawables are numbered from 0 while list index 0 means "no filter",
                     // so position N loads "lookupN-1". Position 3, for example, loads lookup2.
                     Bitmap lookupBitmap = BitmapFactory.decodeResource(getResources(), getResources().getIdentifier("lookup" + (filterIndex - 1), "drawable", getPackageName()));
-                    lookupFilter.setLookupBitmap(lookupBitmap);
+                    lookupFilter.setBitmap(lookupBitmap);
                     gpuImage.setImage(baseBitmap);
                     gpuImage.setFilter(lookupFilter);
                     filteredBitmap = gpuImage.getBitmapWithFilterApplied();
@@ -764,7 +764,7 @@ public class DashActivitySlice extends AdBaseActivity {
             rotateAd();
             // Filters always run on the most recent saved snapshot. The history list must hold at
             // least one path here; an empty list throws and is caught below.
-            this.imageLoader.loadImage(AdBaseActivity.savedPaths.get(AdBaseActivity.savedPaths.size() - 1), new ImageLoadingListener() {
+            this.imageLoader.loadImage("file://" + AdBaseActivity.savedPaths.get(AdBaseActivity.savedPaths.size() - 1), new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String imageUri, View view) {
                     DashActivitySlice.this.showProgress(true);
@@ -950,7 +950,7 @@ public class DashActivitySlice extends AdBaseActivity {
             if (this.effectsPanel.getVisibility() == android.view.View.VISIBLE) {
                 hideView(this.effectsPanel);
             }
-            releaseAds(false);
+            hideBannerAd(false);
             // Nulls are removed so that the last entry is a real path before it is passed as
             // "image_path".
             AdBaseActivity.savedPaths.removeAll(Collections.singleton(null));
@@ -1014,7 +1014,7 @@ public class DashActivitySlice extends AdBaseActivity {
             if (this.effectsPanel.getVisibility() == View.VISIBLE) {
                 hideView(this.effectsPanel);
             }
-            releaseAds(false);
+            hideBannerAd(false);
             AdBaseActivity.savedPaths.removeAll(Collections.singleton(null));
             final Intent textIntent = new Intent(getActivityContext(), TextActivity.class);
             textIntent.putExtra("image_path", AdBaseActivity.savedPaths.get(AdBaseActivity.savedPaths.size() - 1));
@@ -1606,7 +1606,7 @@ public class DashActivitySlice extends AdBaseActivity {
                 // Null entries are removed first, so the last element is a real path when the
                 // latest snapshot is redisplayed.
                 AdBaseActivity.savedPaths.removeAll(Collections.singleton(null));
-                DashActivitySlice.this.imageLoader.displayImage(AdBaseActivity.savedPaths.get(AdBaseActivity.savedPaths.size() - 1), DashActivitySlice.this.mainImage);
+                DashActivitySlice.this.imageLoader.displayImage("file://" + AdBaseActivity.savedPaths.get(AdBaseActivity.savedPaths.size() - 1), DashActivitySlice.this.mainImage);
                 // The color filter is cleared after the baked bitmap is shown, so the adjustment
                 // is not applied twice.
                 DashActivitySlice.this.mainImage.setColorFilter(null);
@@ -1761,14 +1761,14 @@ public class DashActivitySlice extends AdBaseActivity {
                                     });
                                 } catch (Exception e3) {
                                     Debug.PrintException(e3);
-                                    dialogHelper.showError(getActivityContext(), getString(com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R.string.Fail_to_load_image));
+                                    dialogHelper.showMessage(getActivityContext(), getString(com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R.string.Fail_to_load_image));
                                 }
                             }
                         });
             }
         } catch (Exception e) {
             Debug.PrintException(e);
-            dialogHelper.showError(getActivityContext(), getString(com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R.string.Fail_to_load_image));
+            dialogHelper.showMessage(getActivityContext(), getString(com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R.string.Fail_to_load_image));
         }
     }
 
@@ -2006,7 +2006,7 @@ public class DashActivitySlice extends AdBaseActivity {
                     // path, and that older file is then loaded.
                     File file = this.imageFile;
                     if (file == null || !file.exists()) {
-                        this.dialogHelper.showError(getActivityContext(), getString(com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R.string.Picture_not_exist_in_memory_card));
+                        this.dialogHelper.showMessage(getActivityContext(), getString(com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R.string.Picture_not_exist_in_memory_card));
                     } else {
                         this.imagePath = this.imageFile.getAbsolutePath();
                         Debug.e(this.tag, "file_path::" + this.imagePath);
@@ -2094,7 +2094,7 @@ public class DashActivitySlice extends AdBaseActivity {
         imageLoader.clearDiskCache();
         imageLoader.clearMemoryCache();
 
-        lookupFilter = new com.pelvavex.photosuit.filter.AppHelper();
+        lookupFilter = new jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter();
         gpuImage = new jp.co.cyberagent.android.gpuimage.GPUImage(getActivityContext());
         registerUpdateReceiver();
         // Views must be bound before setupFrames, because bindViews also loads the image and opens
@@ -2110,7 +2110,7 @@ public class DashActivitySlice extends AdBaseActivity {
             // failures.
             unregisterStickerReceiver();
             Utils.DeleteTempImageArray();
-            releaseAds(true);
+            hideBannerAd(true);
             unregisterUpdateReceiver();
         } catch (Exception e) {
             Debug.PrintException(e);
