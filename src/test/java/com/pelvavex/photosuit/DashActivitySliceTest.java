@@ -13,6 +13,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
+import android.net.ConnectivityManager;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.drawable.Drawable;
@@ -70,6 +71,12 @@ public class DashActivitySliceTest {
         ((ViewGroup) ((ViewGroup) activity.findViewById(listId)).getChildAt(0)).getChildAt(position).performClick();
     }
 
+    private static void drag(ImageView view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 80, 50, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 80, 50, 0));
+    }
+
     /** Home screen, Slice tile, gallery pick of a photo: the editor opened with the Intent StartActivity sends. */
     private DashActivitySlice openSliceEditor() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -121,10 +128,14 @@ public class DashActivitySliceTest {
         waitUntil(() -> field(slice, DashActivitySlice.class, "baseBitmap") != field(slice, DashActivitySlice.class, "loadedBitmap"));
         waitUntil(() -> ((ViewGroup) ((ViewGroup) slice.findViewById(R.id.effects_layout)).getChildAt(0)).getChildCount() == 20);
 
+        // offline, so the crash report of the render that fails here (no EGL) is not posted
+        ConnectivityManager network = (ConnectivityManager) slice.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
         clickItem(slice, R.id.effects_layout, 3);
         GPUImageLookupFilter lookup = (GPUImageLookupFilter) field(slice, DashActivitySlice.class, "lookupFilter");
         GPUImage gpuImage = (GPUImage) field(slice, DashActivitySlice.class, "gpuImage");
-        // GPUImage can't render here (no EGL): what the app hands it is checked
+        // what the app hands GPUImage is checked, not its rendering
         waitUntil(() -> field(gpuImage, GPUImage.class, "filter") == lookup);
         assertEquals(R.drawable.lookup2, shadowOf(lookup.getBitmap()).getCreatedFromResId());
         assertSame(field(slice, DashActivitySlice.class, "baseBitmap"), field(gpuImage, GPUImage.class, "currentBitmap"));
@@ -168,12 +179,6 @@ public class DashActivitySliceTest {
         assertEquals(R.drawable.btn_unlock, shadowOf(lock.getDrawable()).getCreatedFromResId());
         drag(photoView);
         assertEquals(30f, photoView.getTranslationX(), 0f);
-    }
-
-    private static void drag(ImageView view) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 80, 50, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 80, 50, 0));
     }
 
     @Test
