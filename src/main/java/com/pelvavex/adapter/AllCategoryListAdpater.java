@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.objects.CategoryAllDatInfoClass;
 import com.android.utils.Debug;
 import com.android.utils.Utils;
-import com.pelvavex.photosuit.image.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelvavex.photosuit.network.ApiRequests;
 import com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R;
 

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.android.utils.Debug;
-import com.pelvavex.photosuit.imageloader.ImageLoader;
-import com.pelvavex.photosuit.server.ServerUrls;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.pelvavex.photosuit.network.ApiRequests;
 import com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R;
 
 import java.util.ArrayList;
@@ -60,10 +60,10 @@ public class MyAdapter extends PagerAdapter {
         // Pages with a null or empty name stay blank and no load is requested.
         img_category.setImageResource(0);
         if (data.get(position) != null && data.get(position).length() != 0) {
-            Debug.e(TAG, "url:" + ServerUrls.getBaseUrl(mContext) + main_category_name + "/" + category_name + "/" + data.get(position));
+            Debug.e(TAG, "url:" + ApiRequests.getBaseUrl(mContext) + main_category_name + "/" + category_name + "/" + data.get(position));
             // For example, base "B", main category "m", category "c" and name "1.png" give
             // "Bm/c/1.png"; the base is joined with no separator added.
-            imageLoader.displayImage(ServerUrls.getBaseUrl(mContext) + main_category_name + "/" + category_name + "/" + data.get(position), img_category);
+            imageLoader.displayImage(ApiRequests.getBaseUrl(mContext) + main_category_name + "/" + category_name + "/" + data.get(position), img_category);
         }
         container.addView(view);
 

@@ -17,7 +17,7 @@ import com.android.views.NestingViewPager;
 import com.google.gson.Gson;
 import com.pelvavex.adapter.MyAdapter;
 import com.pelvavex.photosuit.AdBaseActivity;
-import com.pelvavex.photosuit.imagecache.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R;
 
 /**
@@ -210,9 +210,9 @@ public class DashboardActivity extends AdBaseActivity {
             finish();
             return;
         }
-        if (K() != null) {
-            K().t(categoryInfo.category);
-            K().r(0.0F);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(categoryInfo.category);
+            getSupportActionBar().setElevation(0.0F);
         }
 
         imageLoader2 = Utils.initImageLoaderWithCacheFolder(getActivityContext());

@@ -30,13 +30,13 @@ import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpClient;
 import com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R;
 import com.pelvavex.photosuit.AdBaseActivity;
-import com.pelvavex.photosuit.broadcast.LocalBroadcastHelper;
-import com.pelvavex.photosuit.failure.ImageLoadFailure;
-import com.pelvavex.photosuit.imaging.CachedImageLoader;
-import com.pelvavex.photosuit.listener.ImageLoadListener;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.pelvavex.photosuit.network.ApiRequests;
 import com.pelvavex.photosuit.network.ResponseHandler;
-import com.pelvavex.photosuit.reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -45,7 +45,7 @@ import java.util.ArrayList;
 
 public class MainActivity extends AdBaseActivity implements View.OnClickListener {
 
-    public CachedImageLoader imageLoader3;
+    public ImageLoader imageLoader3;
     CBTextView categoryNameView1, categoryNameView2, categoryNameView3, categoryNameView4, categoryNameView5, categoryNameView6;
     ImageView categoryImage1, categoryImage2, categoryImage3, categoryImage4, categoryImage5, categoryImage6;
     CTextView stepsView1, stepsView2, stepsView3, stepsView4, stepsView5, stepsView6;
@@ -87,8 +87,8 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
                         clearPreviousButtonTint();
                         clearNextButtonTint();
                         changePage(1);
-                        onPageAction();
-                        afterPageAction();
+                        incrementAndMaybeShowAd();
+                        rotateAd();
                     }
                 } else if (view == previousButton) {
                     if (currentPage == 0) {
@@ -98,8 +98,8 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
                         clearNextButtonTint();
                         clearPreviousButtonTint();
                         changePage(-1);
-                        onPageAction();
-                        afterPageAction();
+                        incrementAndMaybeShowAd();
+                        rotateAd();
                     }
                 }
             } else {
@@ -118,8 +118,8 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
     View.OnClickListener categoryClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            onPageAction();
-            afterPageAction();
+            incrementAndMaybeShowAd();
+            rotateAd();
             // "category_page" is reset to 0 before opening a category. On return,
             // updateReturnVisibility hides the return bar unless something else has set the pref
             // again.
@@ -129,7 +129,7 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
                 if (cic != null) {
                     hideBannerAd(true);
                     Gson gson = new Gson();
-                    Type type = new TypeHolder<CategoryInfoClass>() {}
+                    Type type = new TypeToken<CategoryInfoClass>() {}
                             .getType();
                     String categoryInfoClass = gson.toJson(cic, type);
                     returnFlag = "0";
@@ -191,7 +191,7 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
     private void unregisterUpdateReceiver() {
         try {
             if (updateReceiver != null) {
-                LocalBroadcastHelper.getInstance(getActivityContext()).unregisterReceiver(updateReceiver);
+                LocalBroadcastManager.getInstance(getActivityContext()).unregisterReceiver(updateReceiver);
             }
         } catch (Exception e) {
             Debug.PrintException(e);
@@ -236,22 +236,22 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
                                 + categoryPath + "/"
                                 + categoryList.get(current_position).name + "/"
                                 + categoryList.get(current_position).steps.thumb_image,
-                        categoryImage1, new ImageLoadListener() {
+                        categoryImage1, new ImageLoadingListener() {
 
                             @Override
-                            public void onLoadStarted(String imageUri, View view) {
+                            public void onLoadingStarted(String imageUri, View view) {
                                 setIndicator1Visible(true);
                             }
 
                             @Override
-                            public void onLoadComplete(String imageUri, View view, Bitmap loadedImage) {
+                            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                                 setIndicator1Visible(false);
                             }
 
                             @Override
-                            public void onLoadFailed(String imageUri, View view, ImageLoadFailure failReason) {
+                            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                                 //on failure, load the image again
-                                imageLoader3.showImage(
+                                imageLoader3.displayImage(
                                         ApiRequests.getBaseUrl(getActivityContext())
                                                 + categoryPath + "/"
                                                 + categoryList.get(current_position).name + "/"
@@ -262,7 +262,7 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
                             }
 
                             @Override
-                            public void onLoadCancelled(String imageUri, View view) {
+                            public void onLoadingCancelled(String imageUri, View view) {
                                 setIndicator1Visible(false);
                             }
                         }
@@ -280,22 +280,22 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
                                 + categoryPath + "/"
                                 + categoryList.get(current_position + 1).name + "/"
                                 + categoryList.get(current_position + 1).steps.thumb_image,
-                        categoryImage2, new ImageLoadListener() {
+                        categoryImage2, new ImageLoadingListener() {
 
                             @Override
-                            public void onLoadStarted(String imageUri, View view) {
+                            public void onLoadingStarted(String imageUri, View view) {
                                 setIndicator2Visible(true);
                             }
 
                             @Override
-                            public void onLoadComplete(String imageUri, View view, Bitmap loadedImage) {
+                            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                                 setIndicator2Visible(false);
                             }
 
                             @Override
-                            public void onLoadFailed(String imageUri, View view, ImageLoadFailure failReason) {
+                            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                                 //on failure, load the image again
-                                imageLoader3.showImage(
+                                imageLoader3.displayImage(
                                         ApiRequests.getBaseUrl(getActivityContext())
                                                 + categoryPath + "/"
                                                 + categoryList.get(current_position + 1).name + "/"
@@ -306,7 +306,7 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
                             }
 
                             @Override
-                            public void onLoadCancelled(String imageUri, View view) {
+                            public void onLoadingCancelled(String imageUri, View view) {
                                 setIndicator2Visible(false);
                             }
                         }
@@ -324,22 +324,22 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
                                 + categoryPath + "/"
                                 + categoryList.get(current_position + 2).name + "/"
                                 + categoryList.get(current_position + 2).steps.thumb_image,
-                        categoryImage3, new ImageLoadListener() {
+                        categoryImage3, new ImageLoadingListener() {
 
                             @Override
-                            public void onLoadStarted(String imageUri, View view) {
+                            public void onLoadingStarted(String imageUri, View view) {
                                 setIndicator3Visible(true);
                             }
 
                             @Override
-                            public void onLoadComplete(String imageUri, View view, Bitmap loadedImage) {
+                            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                                 setIndicator3Visible(false);
                             }
 
                             @Override
-                            public void onLoadFailed(String imageUri, View view, ImageLoadFailure failReason) {
+                            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                                 //on failure, load the image again
-                                imageLoader3.showImage(
+                                imageLoader3.displayImage(
                                         ApiRequests.getBaseUrl(getActivityContext())
                                                 + categoryPath + "/"
                                                 + categoryList.get(current_position + 2).name + "/"
@@ -350,7 +350,7 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
                             }
 
                             @Override
-                            public void onLoadCancelled(String imageUri, View view) {
+                            public void onLoadingCancelled(String imageUri, View view) {
                                 setIndicator3Visible(false);
                             }
                         }
@@ -368,22 +368,22 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
                                 + categoryPath + "/"
                                 + categoryList.get(current_position + 3).name + "/"
                                 + categoryList.get(current_position + 3).steps.thumb_image,
-                        categoryImage4, new ImageLoadListener() {
+                        categoryImage4, new ImageLoadingListener() {
 
                             @Override
-                            public void onLoadStarted(String imageUri, View view) {
+                            public void onLoadingStarted(String imageUri, View view) {
                                 setIndicator4Visible(true);
                             }
 
                             @Override
-                            public void onLoadComplete(String imageUri, View view, Bitmap loadedImage) {
+                            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                                 setIndicator4Visible(false);
                             }
 
                             @Override
-                            public void onLoadFailed(String imageUri, View view, ImageLoadFailure failReason) {
+                            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                                 //on failure, load the image again
-                                imageLoader3.showImage(
+                                imageLoader3.displayImage(
                                         ApiRequests.getBaseUrl(getActivityContext())
                                                 + categoryPath + "/"
                                                 + categoryList.get(current_position + 3).name + "/"
@@ -394,7 +394,7 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
                             }
 
                             @Override
-                            public void onLoadCancelled(String imageUri, View view) {
+                            public void onLoadingCancelled(String imageUri, View view) {
                                 setIndicator4Visible(false);
                             }
                         }
@@ -412,22 +412,22 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
                                 + categoryPath + "/"
                                 + categoryList.get(current_position + 4).name + "/"
                                 + categoryList.get(current_position + 4).steps.thumb_image,
-                        categoryImage5, new ImageLoadListener() {
+                        categoryImage5, new ImageLoadingListener() {
 
                             @Override
-                            public void onLoadStarted(String imageUri, View view) {
+                            public void onLoadingStarted(String imageUri, View view) {
                                 setIndicator5Visible(true);
                             }
 
                             @Override
-                            public void onLoadComplete(String imageUri, View view, Bitmap loadedImage) {
+                            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                                 setIndicator5Visible(false);
                             }
 
                             @Override
-                            public void onLoadFailed(String imageUri, View view, ImageLoadFailure failReason) {
+                            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                                 //on failure, load the image again
-                                imageLoader3.showImage(
+                                imageLoader3.displayImage(
                                         ApiRequests.getBaseUrl(getActivityContext())
                                                 + categoryPath + "/"
                                                 + categoryList.get(current_position + 4).name + "/"
@@ -438,7 +438,7 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
                             }
 
                             @Override
-                            public void onLoadCancelled(String imageUri, View view) {
+                            public void onLoadingCancelled(String imageUri, View view) {
                                 setIndicator5Visible(false);
                             }
                         }
@@ -456,22 +456,22 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
                                 + categoryPath + "/"
                                 + categoryList.get(current_position + 5).name + "/"
                                 + categoryList.get(current_position + 5).steps.thumb_image,
-                        categoryImage6, new ImageLoadListener() {
+                        categoryImage6, new ImageLoadingListener() {
 
                             @Override
-                            public void onLoadStarted(String imageUri, View view) {
+                            public void onLoadingStarted(String imageUri, View view) {
                                 setIndicator6Visible(true);
                             }
 
                             @Override
-                            public void onLoadComplete(String imageUri, View view, Bitmap loadedImage) {
+                            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                                 setIndicator6Visible(false);
                             }
 
                             @Override
-                            public void onLoadFailed(String imageUri, View view, ImageLoadFailure failReason) {
+                            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                                 //on failure, load the image again
-                                imageLoader3.showImage(
+                                imageLoader3.displayImage(
                                         ApiRequests.getBaseUrl(getActivityContext())
                                                 + categoryPath + "/"
                                                 + categoryList.get(current_position + 5).name + "/"
@@ -482,7 +482,7 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
                             }
 
                             @Override
-                            public void onLoadCancelled(String imageUri, View view) {
+                            public void onLoadingCancelled(String imageUri, View view) {
                                 setIndicator6Visible(false);
                             }
                         }
@@ -513,7 +513,7 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
             // The action is prefixed with the package name. It must match the action checked in
             // UpdateReceiver.onReceive and the one used by whoever sends the broadcast.
             intentFilter.addAction(getActivityContext().getPackageName() + ".UPDATE_ACTION");
-            LocalBroadcastHelper.getInstance(getActivityContext()).registerReceiver(updateReceiver, intentFilter);
+            LocalBroadcastManager.getInstance(getActivityContext()).registerReceiver(updateReceiver, intentFilter);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -526,27 +526,27 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
             // The tag is cleared on the image view itself, not on the item layout. The layout tag
             // that click handling reads is left in place.
             categoryImage1.setTag(null);
-            imageLoader3.cancelDisplay(categoryImage1);
+            imageLoader3.cancelDisplayTask(categoryImage1);
             categoryImage2.invalidate();
             categoryImage2.setImageResource(R.drawable.transperent_full);
             categoryImage2.setTag(null);
-            imageLoader3.cancelDisplay(categoryImage2);
+            imageLoader3.cancelDisplayTask(categoryImage2);
             categoryImage3.invalidate();
             categoryImage3.setImageResource(R.drawable.transperent_full);
             categoryImage3.setTag(null);
-            imageLoader3.cancelDisplay(categoryImage3);
+            imageLoader3.cancelDisplayTask(categoryImage3);
             categoryImage4.invalidate();
             categoryImage4.setImageResource(R.drawable.transperent_full);
             categoryImage4.setTag(null);
-            imageLoader3.cancelDisplay(categoryImage4);
+            imageLoader3.cancelDisplayTask(categoryImage4);
             categoryImage5.invalidate();
             categoryImage5.setImageResource(R.drawable.transperent_full);
             categoryImage5.setTag(null);
-            imageLoader3.cancelDisplay(categoryImage5);
+            imageLoader3.cancelDisplayTask(categoryImage5);
             categoryImage6.invalidate();
             categoryImage6.setImageResource(R.drawable.transperent_full);
             categoryImage6.setTag(null);
-            imageLoader3.cancelDisplay(categoryImage6);
+            imageLoader3.cancelDisplayTask(categoryImage6);
             setIndicator1Visible(false);
             setIndicator2Visible(false);
             setIndicator3Visible(false);
@@ -582,14 +582,14 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
     }
 
     private void openDashboard(CategoryInfoClass cic, int item_position) {
-        onPageAction();
-        afterPageAction();
+        incrementAndMaybeShowAd();
+        rotateAd();
         Utils.setPref(getActivityContext(), "category_page", 0);
         try {
             if (cic != null) {
                 hideBannerAd(true);
                 Gson gson = new Gson();
-                Type type = new TypeHolder<CategoryInfoClass>() { }.getType();
+                Type type = new TypeToken<CategoryInfoClass>() { }.getType();
                 String categoryInfoClass = gson.toJson(cic, type);
                 returnFlag = "0";
                 Debug.e(logTag, "categoryInfoClass:" + categoryInfoClass);
@@ -652,13 +652,13 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
                 if (categoryList.size() >= (currentPage * pageSize) + pageSize) {
                     // if has enough data
                     bindCategoryPage();
-                    onPageAction();
-                    afterPageAction();
+                    incrementAndMaybeShowAd();
+                    rotateAd();
                 } else if (totalCount != 0 && (totalCount == categoryList.size())) {
                     // all data loaded
                     bindCategoryPage();
-                    onPageAction();
-                    afterPageAction();
+                    incrementAndMaybeShowAd();
+                    rotateAd();
                 } else {
                     if (Utils.isInternetConnected(getActivityContext())) {
                         try {
@@ -680,7 +680,7 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
 
         } else {
             // When offline, only an alert is shown and currentPage is left unchanged.
-            this.sharedState.showAlertDialog(getActivityContext(),
+            this.sharedState.showAlert(getActivityContext(),
                     getString(R.string.connection_title),
                     getString(R.string.connection_not_available));
         }
@@ -767,7 +767,7 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
                     if (cic != null) {
                         hideBannerAd(true);
                         Gson gson = new Gson();
-                        Type type = new TypeHolder<CategoryInfoClass>() {}.getType();
+                        Type type = new TypeToken<CategoryInfoClass>() {}.getType();
                         String categoryInfoClass = gson.toJson(cic, type);
                         Debug.e(logTag, "categoryInfoClass:" + categoryInfoClass);
                         final Intent intent = new Intent(getActivityContext(), DashboardActivity.class);
@@ -800,10 +800,10 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
         );
         setContentView(R.layout.activity_main);
 
-        // K() is checked for null before use and is called again for each statement.
-        if (K() != null) {
-            K().t(getString(R.string.title_how_to_draw));
-            K().r(0.0f);
+        // The action bar is checked for null before use and is fetched again for each statement.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(getString(R.string.title_how_to_draw));
+            getSupportActionBar().setElevation(0.0f);
         }
         // The receiver is registered before the first fetch. It is unregistered in onDestroy.
         registerUpdateReceiver();
@@ -888,7 +888,7 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
             fetchCategories();
         } else {
             try {
-                this.sharedState.showAlertDialog(getActivityContext(),
+                this.sharedState.showAlert(getActivityContext(),
                         getString(R.string.connection_title),
                         getString(R.string.connection_not_available));
             } catch (Exception e) {
@@ -961,7 +961,7 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
 
                             Debug.e(logTag, "UpdateAppData response:" + alertMessage);
                             Gson gson = new Gson();
-                            Type type = new TypeHolder<ResponceData>() {
+                            Type type = new TypeToken<ResponceData>() {
                             }.getType();
                             ResponceData appSplashClass = gson.fromJson(alertMessage, type);
 
@@ -994,7 +994,7 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
                             } else if (appSplashClass != null && appSplashClass.statuscode == 3) {
 
                                 Utils.setPref(getActivityContext(), Constant.DISABLE_ACCOUNT, true);
-                                sharedState.showServiceDialog(getActivityContext(),
+                                sharedState.showMessage(getActivityContext(),
                                         getString(R.string.no_service_available), false, true);
 
                             }
@@ -1040,7 +1040,7 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
                     Utils.setPref(getActivityContext(), "category_time", current_time);
 
                     Gson gson = new Gson();
-                    Type type = new TypeHolder<CategoryDataResponceClass>() {
+                    Type type = new TypeToken<CategoryDataResponceClass>() {
                     }.getType();
                     CategoryDataResponceClass categoryDataResponceClass = gson.fromJson(categoryJson, type);
                     if (categoryDataResponceClass != null && categoryDataResponceClass.statuscode == 1) {
