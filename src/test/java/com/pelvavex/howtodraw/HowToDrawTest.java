@@ -46,7 +46,7 @@ public class HowToDrawTest {
 
     @After
     public void stopServer() {
-        server.stop(0);
+        if (server != null) server.stop(0);
     }
 
     /** Waits for loopj's and the image loader's threads, idling the main looper meanwhile. */
