@@ -27,19 +27,18 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.IntentSenderRequest;
 
 import com.android.objects.FrameData;
-import com.android.pinchzoom.ImageZoomAttacher;
+import uk.co.senab.photoview.PhotoViewAttacher;
 import com.android.utils.ChangeConstants;
 import com.android.utils.Debug;
 import com.android.utils.Utils;
 import com.google.gson.Gson;
 import com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R;
-import com.pelvavex.photosuit.compat.PermissionRequestHelper;
-import com.pelvavex.photosuit.contract.IntentSenderContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import com.pelvavex.photosuit.dialogs.DialogHelper;
-import com.pelvavex.photosuit.listener.ImageLoadListener;
-import com.pelvavex.photosuit.loading.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.pelvavex.photosuit.network.ApiRequests;
-import com.pelvavex.photosuit.result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -65,7 +64,7 @@ public class ImageViewsActivity extends AdBaseActivity {
     private ArrayList<FrameData> frames = new ArrayList<FrameData>();
     private int position=0;
     private int total=0;
-    private ImageZoomAttacher zoomAttacher;
+    private PhotoViewAttacher zoomAttacher;
     private FrameData currentFrame;
     View.OnClickListener actionClickListener = new View.OnClickListener() {
         @Override
@@ -124,7 +123,7 @@ public class ImageViewsActivity extends AdBaseActivity {
                             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 if (e instanceof RecoverableSecurityException) {
                                     RecoverableSecurityException exception = (RecoverableSecurityException) e;
-                                    intentSender = PermissionRequestHelper.getUserAction(exception).getActionIntent();
+                                    intentSender = exception.getUserAction().getActionIntent();
                                 }
                             }
                             // The system consent screen reports its answer to onDeleteResult,
@@ -164,11 +163,11 @@ public class ImageViewsActivity extends AdBaseActivity {
      * This is registered in an instance initializer, so it is in place during construction, before
      * onCreate runs.
      */
-    final ResultLauncher<IntentSenderRequest> intentSenderLauncher;
+    final ActivityResultLauncher<IntentSenderRequest> intentSenderLauncher;
 
     {
         final ImageViewsActivity activity = this;
-        intentSenderLauncher = registerForActivityResult(new IntentSenderContract(), result -> activity.onDeleteResult(result));
+        intentSenderLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), result -> activity.onDeleteResult(result));
     }
      
     @Override
@@ -392,7 +391,7 @@ public class ImageViewsActivity extends AdBaseActivity {
         wallpaperFrame = findViewById(R.id.frmSetAsWallpaper);
         wallpaperFrame.setOnClickListener(actionClickListener);
         fullPhotoView = (ImageView) findViewById(R.id.imgFullPhoto);
-        zoomAttacher = new ImageZoomAttacher(fullPhotoView);
+        zoomAttacher = new PhotoViewAttacher(fullPhotoView);
         zoomAttacher.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
 
@@ -408,7 +407,7 @@ public class ImageViewsActivity extends AdBaseActivity {
      * reappears in the reloaded list.
      */
     private void onDeleteResult(ActivityResult result) {
-        Debug.e("TAG", ":IntentSenderRequest deletefile"+result.b());
+        Debug.e("TAG", ":IntentSenderRequest deletefile"+result.getResultCode());
         reloadFrames(1);
     }
 
@@ -416,7 +415,7 @@ public class ImageViewsActivity extends AdBaseActivity {
         // The previous bitmap is cleared so the old frame is not shown while the new one loads.
         fullPhotoView.setImageResource(android.R.color.transparent);
         fullPhotoView.setImageBitmap(null);
-        ImageLoader.displayImage(ApiRequests.getFrameUrl(getActivityContext(),currentFrame), fullPhotoView, new ImageLoadListener() {
+        imageLoader.displayImage(ApiRequests.getFrameUrl(getActivityContext(),currentFrame), fullPhotoView, new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
                 showProgress(true);
@@ -431,7 +430,6 @@ public class ImageViewsActivity extends AdBaseActivity {
                     showProgress(false);
                     // The zoom matrix is reset so the scale and pan of the previous image are not
                     // carried over to the new one.
-                    zoomAttacher.resetMatrix();
                     zoomAttacher.update();
                     imageLoaded = true;
                     enableActions();

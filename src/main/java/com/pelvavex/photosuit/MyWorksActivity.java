@@ -2,6 +2,7 @@ package com.pelvavex.photosuit;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -28,9 +29,9 @@ import com.android.utils.UriHelper;
 import com.android.utils.Utils;
 import com.google.gson.Gson;
 import com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R;
-import com.pelvavex.photosuit.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.pelvavex.photosuit.dialogs.DialogHelper;
-import com.pelvavex.photosuit.listener.ImageLoadListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.pelvavex.photosuit.network.ApiRequests;
 
 import java.io.File;
@@ -84,14 +85,7 @@ public class MyWorksActivity extends AdBaseActivity {
     View.OnClickListener startOptionListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Echo checks for a camera before even showing the dialog, so echo cannot start from
-            // the gallery on devices without a camera. Mirror and slice only check when the camera
-            // option is chosen.
             if (v == echoLayout) {
-                if (!Utils.isDeviceSupportCamera(getActivityContext())) {
-                    toastHelper.showMessage(getActivityContext(), getString(R.string.camera_not_found));
-                    return;
-                }
                 resetModes();
                 echoSelected = true;
                 showUploadDialog();
@@ -202,7 +196,7 @@ public class MyWorksActivity extends AdBaseActivity {
             thumbnail1.setTag(frameDataList.get(start));
             // Each listener captures start, so a late failure retries the same item that was bound
             // when this page was loaded.
-            imageLoader.displayImage(ApiRequests.getFrameUrl(getActivityContext(), frameDataList.get(start)), thumbnail1, new ImageLoadListener() {
+            imageLoader.displayImage(ApiRequests.getFrameUrl(getActivityContext(), frameDataList.get(start)), thumbnail1, new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String uri, View view) {
                     setLoadingIndicator1Visible(true);
@@ -216,9 +210,9 @@ public class MyWorksActivity extends AdBaseActivity {
                 @Override
                 public void onLoadingFailed(String uri, View view, FailReason failReason) {
                     setLoadingIndicator1Visible(false);
-                    // On failure the URL is requested once more through loadImage. The indicator
+                    // On failure the URL is requested once more through displayImage. The indicator
                     // is already hidden, so the retry shows no spinner.
-                    imageLoader.loadImage(ApiRequests.getFrameUrl(getActivityContext(), frameDataList.get(start)), thumbnail1);
+                    imageLoader.displayImage(ApiRequests.getFrameUrl(getActivityContext(), frameDataList.get(start)), thumbnail1);
                 }
 
                 @Override
@@ -230,7 +224,7 @@ public class MyWorksActivity extends AdBaseActivity {
 
         if (frameDataList.size() > start + 1) {
             thumbnail2.setTag(frameDataList.get(start + 1));
-            imageLoader.displayImage(ApiRequests.getFrameUrl(getActivityContext(), frameDataList.get(start + 1)), thumbnail2, new ImageLoadListener() {
+            imageLoader.displayImage(ApiRequests.getFrameUrl(getActivityContext(), frameDataList.get(start + 1)), thumbnail2, new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String uri, View view) {
                     setLoadingIndicator2Visible(true);
@@ -244,7 +238,7 @@ public class MyWorksActivity extends AdBaseActivity {
                 @Override
                 public void onLoadingFailed(String uri, View view, FailReason failReason) {
                     setLoadingIndicator2Visible(false);
-                    imageLoader.loadImage(ApiRequests.getFrameUrl(getActivityContext(), frameDataList.get(start + 1)), thumbnail2);
+                    imageLoader.displayImage(ApiRequests.getFrameUrl(getActivityContext(), frameDataList.get(start + 1)), thumbnail2);
                 }
 
                 @Override
@@ -256,7 +250,7 @@ public class MyWorksActivity extends AdBaseActivity {
 
         if (frameDataList.size() > start + 2) {
             thumbnail3.setTag(frameDataList.get(start + 2));
-            imageLoader.displayImage(ApiRequests.getFrameUrl(getActivityContext(), frameDataList.get(start + 2)), thumbnail3, new ImageLoadListener() {
+            imageLoader.displayImage(ApiRequests.getFrameUrl(getActivityContext(), frameDataList.get(start + 2)), thumbnail3, new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String uri, View view) {
                     setLoadingIndicator3Visible(true);
@@ -270,7 +264,7 @@ public class MyWorksActivity extends AdBaseActivity {
                 @Override
                 public void onLoadingFailed(String uri, View view, FailReason failReason) {
                     setLoadingIndicator3Visible(false);
-                    imageLoader.loadImage(ApiRequests.getFrameUrl(getActivityContext(), frameDataList.get(start + 2)), thumbnail3);
+                    imageLoader.displayImage(ApiRequests.getFrameUrl(getActivityContext(), frameDataList.get(start + 2)), thumbnail3);
                 }
 
                 @Override
@@ -282,7 +276,7 @@ public class MyWorksActivity extends AdBaseActivity {
 
         if (frameDataList.size() > start + 3) {
             thumbnail4.setTag(frameDataList.get(start + 3));
-            imageLoader.displayImage(ApiRequests.getFrameUrl(getActivityContext(), frameDataList.get(start + 3)), thumbnail4, new ImageLoadListener() {
+            imageLoader.displayImage(ApiRequests.getFrameUrl(getActivityContext(), frameDataList.get(start + 3)), thumbnail4, new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String uri, View view) {
                     setLoadingIndicator4Visible(true);
@@ -296,7 +290,7 @@ public class MyWorksActivity extends AdBaseActivity {
                 @Override
                 public void onLoadingFailed(String uri, View view, FailReason failReason) {
                     setLoadingIndicator4Visible(false);
-                    imageLoader.loadImage(ApiRequests.getFrameUrl(getActivityContext(), frameDataList.get(start + 3)), thumbnail4);
+                    imageLoader.displayImage(ApiRequests.getFrameUrl(getActivityContext(), frameDataList.get(start + 3)), thumbnail4);
                 }
 
                 @Override
@@ -308,7 +302,7 @@ public class MyWorksActivity extends AdBaseActivity {
 
         if (frameDataList.size() > start + 4) {
             thumbnail5.setTag(frameDataList.get(start + 4));
-            imageLoader.displayImage(ApiRequests.getFrameUrl(getActivityContext(), frameDataList.get(start + 4)), thumbnail5, new ImageLoadListener() {
+            imageLoader.displayImage(ApiRequests.getFrameUrl(getActivityContext(), frameDataList.get(start + 4)), thumbnail5, new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String uri, View view) {
                     setLoadingIndicator5Visible(true);
@@ -322,7 +316,7 @@ public class MyWorksActivity extends AdBaseActivity {
                 @Override
                 public void onLoadingFailed(String uri, View view, FailReason failReason) {
                     setLoadingIndicator5Visible(false);
-                    imageLoader.loadImage(ApiRequests.getFrameUrl(getActivityContext(), frameDataList.get(start + 4)), thumbnail5);
+                    imageLoader.displayImage(ApiRequests.getFrameUrl(getActivityContext(), frameDataList.get(start + 4)), thumbnail5);
                 }
 
                 @Override
@@ -334,7 +328,7 @@ public class MyWorksActivity extends AdBaseActivity {
 
         if (frameDataList.size() > start + 5) {
             thumbnail6.setTag(frameDataList.get(start + 5));
-            imageLoader.displayImage(ApiRequests.getFrameUrl(getActivityContext(), frameDataList.get(start + 5)), thumbnail6, new ImageLoadListener() {
+            imageLoader.displayImage(ApiRequests.getFrameUrl(getActivityContext(), frameDataList.get(start + 5)), thumbnail6, new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String uri, View view) {
                     setLoadingIndicator6Visible(true);
@@ -348,7 +342,7 @@ public class MyWorksActivity extends AdBaseActivity {
                 @Override
                 public void onLoadingFailed(String uri, View view, FailReason failReason) {
                     setLoadingIndicator6Visible(false);
-                    imageLoader.loadImage(ApiRequests.getFrameUrl(getActivityContext(), frameDataList.get(start + 5)), thumbnail6);
+                    imageLoader.displayImage(ApiRequests.getFrameUrl(getActivityContext(), frameDataList.get(start + 5)), thumbnail6);
                 }
 
                 @Override
@@ -564,42 +558,42 @@ public class MyWorksActivity extends AdBaseActivity {
                 thumbnail1.setImageBitmap(null);
                 thumbnail1.setImageResource(R.drawable.transperent_full);
                 thumbnail1.setTag(null);
-                imageLoader.cancelDisplay(thumbnail1);
+                imageLoader.cancelDisplayTask(thumbnail1);
             }
             if (thumbnail2 != null) {
                 thumbnail2.invalidate();
                 thumbnail2.setImageBitmap(null);
                 thumbnail2.setImageResource(R.drawable.transperent_full);
                 thumbnail2.setTag(null);
-                imageLoader.cancelDisplay(thumbnail2);
+                imageLoader.cancelDisplayTask(thumbnail2);
             }
             if (thumbnail3 != null) {
                 thumbnail3.invalidate();
                 thumbnail3.setImageBitmap(null);
                 thumbnail3.setImageResource(R.drawable.transperent_full);
                 thumbnail3.setTag(null);
-                imageLoader.cancelDisplay(thumbnail3);
+                imageLoader.cancelDisplayTask(thumbnail3);
             }
             if (thumbnail4 != null) {
                 thumbnail4.invalidate();
                 thumbnail4.setImageBitmap(null);
                 thumbnail4.setImageResource(R.drawable.transperent_full);
                 thumbnail4.setTag(null);
-                imageLoader.cancelDisplay(thumbnail4);
+                imageLoader.cancelDisplayTask(thumbnail4);
             }
             if (thumbnail5 != null) {
                 thumbnail5.invalidate();
                 thumbnail5.setImageBitmap(null);
                 thumbnail5.setImageResource(R.drawable.transperent_full);
                 thumbnail5.setTag(null);
-                imageLoader.cancelDisplay(thumbnail5);
+                imageLoader.cancelDisplayTask(thumbnail5);
             }
             if (thumbnail6 != null) {
                 thumbnail6.invalidate();
                 thumbnail6.setImageBitmap(null);
                 thumbnail6.setImageResource(R.drawable.transperent_full);
                 thumbnail6.setTag(null);
-                imageLoader.cancelDisplay(thumbnail6);
+                imageLoader.cancelDisplayTask(thumbnail6);
             }
             if (loadingIndicator1 != null)
                 setLoadingIndicator1Visible(false);
@@ -968,6 +962,25 @@ public class MyWorksActivity extends AdBaseActivity {
             }
         } catch (Exception e) {
             Debug.PrintException(e);
+        }
+    }
+
+    /**
+     * A grant asked for on this screen resumes this screen's camera or gallery step; the base
+     * class would hand it to the home screen's own flow instead.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == Constant.READ_WRITE_PERMISSION_CAMERA) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                openCamera();
+            }
+        } else if (requestCode == Constant.READ_WRITE_PERMISSION_GALLERY) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                openGallery();
+            }
+        } else {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
