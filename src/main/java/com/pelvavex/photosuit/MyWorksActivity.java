@@ -2,7 +2,6 @@ package com.pelvavex.photosuit;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -962,25 +961,6 @@ public class MyWorksActivity extends AdBaseActivity {
             }
         } catch (Exception e) {
             Debug.PrintException(e);
-        }
-    }
-
-    /**
-     * A grant asked for on this screen resumes this screen's camera or gallery step; the base
-     * class would hand it to the home screen's own flow instead.
-     */
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == Constant.READ_WRITE_PERMISSION_CAMERA) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                openCamera();
-            }
-        } else if (requestCode == Constant.READ_WRITE_PERMISSION_GALLERY) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                openGallery();
-            }
-        } else {
-            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -53,9 +52,17 @@ public class MyWorksActivityTest {
         }
     }
 
+    /** From the home screen's My Works tile, which opens once the media permission is granted. */
     static MyWorksActivity launch() {
-        MyWorksActivity activity = Robolectric.buildActivity(MyWorksActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyWorksActivity.class)).setup().get();
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        StartActivity home = Robolectric.buildActivity(StartActivity.class, launch).setup().get();
+        home.findViewById(R.id.lymywork).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent myWorks = shadowOf(home).getNextStartedActivity();
+        assertEquals(MyWorksActivity.class.getName(), myWorks.getComponent().getClassName());
+        MyWorksActivity activity = Robolectric.buildActivity(MyWorksActivity.class, myWorks).setup().get();
         idle();
         return activity;
     }
@@ -80,7 +87,7 @@ public class MyWorksActivityTest {
     }
 
     @Test
-    public void newEchoEditFromTheGalleryResumesHereAfterTheGrantAndReachesTheEditor() throws Exception {
+    public void newEchoEditFromTheGalleryReachesTheEditor() throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
         photo.createNewFile();
         MyWorksActivity activity = launch();
@@ -90,11 +97,6 @@ public class MyWorksActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.ll_select_from_gallery).performClick();
         ShadowActivity shadow = shadowOf(activity);
-        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
-        assertEquals(Manifest.permission.READ_MEDIA_IMAGES, request.requestedPermissions[0]);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-
         Intent pick = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
