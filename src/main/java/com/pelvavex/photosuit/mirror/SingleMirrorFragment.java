@@ -23,9 +23,7 @@ public class SingleMirrorFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // The id comes from a different R class than the layout inflated below, so the layout must
-        // contain a view with this id or findViewById returns null.
-        TouchImageView center = view.findViewById(com.facebook.ads.R.id.center);
+        TouchImageView center = view.findViewById(com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R.id.center);
         center.setImageBitmap(sourceBitmap);
     }
 
