@@ -16,9 +16,9 @@ import androidx.core.content.ContextCompat;
 import com.android.utils.Debug;
 import com.android.utils.Utils;
 import com.isseiaoki.simplecropview.CropImageView;
-import com.pelvavex.photosuit.fetcher.ImageFetcher;
-import com.pelvavex.photosuit.target.BitmapTarget;
-import com.pelvavex.photosuit.transition.ImageTransition;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R;
 
 import java.io.File;
@@ -72,7 +72,7 @@ public class CropActivity extends AdBaseActivity {
                         Bitmap croppedImage = cropImageView.getCroppedBitmap();
                         // The current size of imageArray is passed as the name part for the saved
                         // file.
-                        croppedPath = Utils.SaveFinalEffectImage(getActivityContext(), croppedImage, String.valueOf(imageArray.size()));
+                        croppedPath = Utils.SaveFinalEffectImage(getActivityContext(), croppedImage, String.valueOf(savedPaths.size()));
 
                     } catch (Exception e) {
                         Debug.printStackTrace(getActivityContext(), "cropped_", e);
@@ -105,17 +105,17 @@ public class CropActivity extends AdBaseActivity {
             imagePath = imagePath.replace("file://", "");
         }
         try {
-            ImageFetcher.with(this)
+            Glide.with(this)
                     .asBitmap()
                     .load(new File(imagePath))
-                    .into(new BitmapTarget<Bitmap>() {
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onLoadCleared(Drawable placeholder) {
 
                         }
 
                         @Override
-                        public void onResourceReady(Bitmap bitmap, ImageTransition<? super Bitmap> b) {
+                        public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> b) {
 
                             // The progress shown in onCreate is cleared only here or in the catch
                             // below; a failed load that does not throw leaves it showing.
@@ -126,7 +126,7 @@ public class CropActivity extends AdBaseActivity {
         } catch (Exception e) {
             Debug.printStackTrace(getActivityContext(), tag6, e);
             showProgress(false);
-            DialogHelper.showMessage(getActivityContext(), getString(R.string.Fail_to_load_image));
+            sharedState.showMessage(getActivityContext(), getString(R.string.Fail_to_load_image));
         }
     }
 
