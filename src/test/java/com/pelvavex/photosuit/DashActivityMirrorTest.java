@@ -1,0 +1,67 @@
+package com.pelvavex.photosuit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import com.pelvavex.photosuit.effects.DualFlipFragment;
+import com.pelvavex.photosuit.mirror.TwoWayMirrorFragment;
+import com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DashActivityMirrorTest {
+
+    private static Bitmap shown(Fragment fragment, int id) {
+        return ((BitmapDrawable) ((ImageView) fragment.getView().findViewById(id)).getDrawable()).getBitmap();
+    }
+
+    @Test
+    public void mirrorEditorShowsTheMirrorSwitchesToAShapeAndSaves() throws Exception {
+        // Pictures lies on the external storage, as on a device, for the share link
+        File pictures = Environment.getExternalStoragePublicDirectory("Pictures");
+        ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
+        // left half red, right half blue
+        File photo = CropActivityTest.writePhoto(200, 100);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DashActivityMirror.class)
+                .putExtra("counter", true).putExtra("image_uri", photo.getPath());
+        DashActivityMirror activity = Robolectric.buildActivity(DashActivityMirror.class, intent).setup().get();
+        CropActivityTest.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.layout_main_frame) != null);
+
+        Fragment mirror = activity.getSupportFragmentManager().findFragmentById(R.id.layout_main_frame);
+        assertTrue(mirror instanceof TwoWayMirrorFragment);
+        assertEquals(0xFFFF0000, shown(mirror, R.id.left).getPixel(10, 50));
+        assertEquals(0xFF0000FF, shown(mirror, R.id.right).getPixel(10, 50));
+
+        activity.findViewById(R.id.txt_shape).performClick();
+        ViewGroup shapeRow = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.shape_list)).getChildAt(0);
+        shapeRow.getChildAt(2).performClick();
+        Fragment shape = activity.getSupportFragmentManager().findFragmentById(R.id.layout_main_frame);
+        assertTrue(shape instanceof DualFlipFragment);
+        assertTrue(mirror.getView() == null);
+
+        activity.findViewById(R.id.txt_save).performClick();
+        File[] saved = new File(pictures, "Echo Mirror Magic").listFiles();
+        assertEquals(1, saved.length);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+}
