@@ -18,12 +18,6 @@ public class AdView extends View implements Ad {
         super(context);
     }
 
-    /** No ad is ever shown, so the empty banner takes no room in its slot. */
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(0, 0);
-    }
-
     public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
