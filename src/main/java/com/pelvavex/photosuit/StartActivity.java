@@ -483,6 +483,10 @@ public class StartActivity extends AdBaseActivity {
                 if (responseData != null && (responseData.statuscode == 1 || responseData.statuscode == 2)) {
                     if (responseData.meta_values.addDatas != null && !responseData.meta_values.addDatas.isEmpty()) {
                         Debug.e(logTag, "adData::::" + responseData.meta_values.addDatas.size());
+                        // A list of another size gets fresh indices, so no index points past its end.
+                        if (shuffledAdIndices.size() != responseData.meta_values.addDatas.size()) {
+                            shuffledAdIndices.clear();
+                        }
                         if (responseData.meta_values.addDatas.size() > 3) {
                             // With more than three entries, the order is shuffled only once, while
                             // the index list is empty. Later reloads keep the same three picks.
@@ -1066,6 +1070,7 @@ public class StartActivity extends AdBaseActivity {
                 checkAppUpdate();
             }
         }, 10);
+        handler.postDelayed(fetchDataTask, 2000);
         // The folder is created only if permission is already held. No permission is requested
         // here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -1108,7 +1113,7 @@ public class StartActivity extends AdBaseActivity {
 
         moreAppsLayout = findViewById(R.id.fm_allmoreaappp);
         // The more-apps section and its labels are shown only when "moreeapp_show" is true.
-        if (Utils.getPref(this, "moreeapp_show", false)) {
+        if (Utils.getPref(this, "moreeapp_show", true)) {
             moreAppsLayout.setVisibility(View.VISIBLE);
             moreAppsLabelOne.setVisibility(View.VISIBLE);
             moreAppsLabelTwo.setVisibility(View.VISIBLE);

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.android.utils.ChangeConstants;
 import com.android.utils.Debug;
+import com.android.utils.Utils;
 import com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R;
 
 /**
@@ -55,7 +56,8 @@ public class DialogHelper {
                     }
                 });
         if (updateApp == 1) {
-            builder.setNegativeButton(R.string.btn_later, null);
+            // Later ends the offer: the home screen no longer repeats it on every resume
+            builder.setNegativeButton(R.string.btn_later, (d, which) -> Utils.setPref(activity, "isshowupdateDialog", false));
         }
         show(builder);
     }
