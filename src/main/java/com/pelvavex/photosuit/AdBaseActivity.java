@@ -1271,19 +1271,19 @@ public class AdBaseActivity extends AppCompatActivity {
                 broadcastReadWritePermission();
             }
         } else if (requestCode == Constant.READ_WRITE_PERMISSION_MYWORKS) {
-            if (hasStoragePermission()) {
+            if (hasStoragePermission() || hasMediaPermission()) {
                 broadcastMyWorkPermission();
             }
         } else if (requestCode == Constant.READ_WRITE_PERMISSION_TATTOOIDES) {
-            if (hasStoragePermission()) {
+            if (hasStoragePermission() || hasMediaPermission()) {
                 broadcastTattooIdeaPermission();
             }
         } else if (requestCode == Constant.READ_WRITE_PERMISSION_CAMERA) {
-            if (hasStoragePermission()) {
+            if (hasStoragePermission() || hasMediaPermission()) {
                 broadcastCameraPermission();
             }
         } else if (requestCode == Constant.READ_WRITE_PERMISSION_GALLERY) {
-            if (hasStoragePermission()) {
+            if (hasStoragePermission() || hasMediaPermission()) {
                 broadcastGalleryPermission();
             }
         }
@@ -1332,7 +1332,8 @@ public class AdBaseActivity extends AppCompatActivity {
 
 
     /**
-     * Both read and write storage must be granted for a permission broadcast to be sent.
+     * Both read and write storage must be granted. A permission broadcast goes out when they are, or
+     * when the media permission asked for from API 33 on is.
      */
     public boolean hasStoragePermission() {
         int readExternalStorage = ContextCompat.checkSelfPermission(getActivityContext(),

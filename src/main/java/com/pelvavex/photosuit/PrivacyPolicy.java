@@ -32,6 +32,6 @@ public class PrivacyPolicy extends AdBaseActivity {
 			}
 
 		});
-		mWebView.loadUrl("https://apps.example/extras/privacy-policy.html");
+		mWebView.loadUrl("file:///android_asset/privacy_policy.html");
 	}
 }

@@ -407,8 +407,14 @@ public class StartActivity extends AdBaseActivity {
      */
     private void registerPermissionReceiver() {
         try {
-            this.registerReceiver(permissionReceiver, new IntentFilter(
-                    "ACTION_PERMISSION"));
+            // From API 33 on, the receiver is registered as not exported (API 34 refuses it
+            // otherwise); the app's own broadcast still reaches it.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                this.registerReceiver(permissionReceiver, new IntentFilter("ACTION_PERMISSION"), Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                this.registerReceiver(permissionReceiver, new IntentFilter(
+                        "ACTION_PERMISSION"));
+            }
         } catch (Exception e) {
             Debug.e(logTag, "Exception in bc 1- " + e.getMessage());
         }
