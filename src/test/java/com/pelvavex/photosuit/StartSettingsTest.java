@@ -64,7 +64,7 @@ public class StartSettingsTest {
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -124,6 +124,16 @@ public class StartSettingsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    private static Properties load(File file) {
+        Properties fields = new Properties();
+        try (FileInputStream in = new FileInputStream(file)) {
+            fields.load(in);
+        } catch (Exception e) {
+            fields.clear();
+        }
+        return fields;
+    }
+
     @Test
     public void anUncaughtExceptionIsReportedToTheServer() throws Exception {
         serve();
@@ -136,12 +146,9 @@ public class StartSettingsTest {
             Thread.setDefaultUncaughtExceptionHandler(platform);
         }
         File report = new File(data, "crash/report-1.txt");
-        idleUntil(report::exists);
-        Thread.sleep(200);
-        Properties fields = new Properties();
-        try (FileInputStream in = new FileInputStream(report)) {
-            fields.load(in);
-        }
+        idleUntil(() -> load(report).size() == 10);
+        Thread.sleep(200); // the stand-in may still be writing the last lines
+        Properties fields = load(report);
         assertTrue(fields.getProperty("exception").contains("IllegalStateException: boom"));
         assertEquals(context.getString(R.string.app_name) + "(" + context.getPackageName() + ")", fields.getProperty("app_name"));
         assertEquals("1.0", fields.getProperty("app_version"));

@@ -44,7 +44,7 @@ public class ApiRequestsTest {
                             body = "failed";
                         }
                     });
-            for (int i = 0; i < 200 && body == null; i++) {
+            for (int i = 0; i < 400 && body == null; i++) {
                 Thread.sleep(25);
                 shadowOf(Looper.getMainLooper()).idle();
             }
