@@ -407,8 +407,14 @@ public class StartActivity extends AdBaseActivity {
      */
     private void registerPermissionReceiver() {
         try {
-            this.registerReceiver(permissionReceiver, new IntentFilter(
-                    "ACTION_PERMISSION"));
+            // From API 33 on, the receiver is registered as not exported (API 34 refuses it
+            // otherwise); the app's own broadcast still reaches it.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                this.registerReceiver(permissionReceiver, new IntentFilter("ACTION_PERMISSION"), Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                this.registerReceiver(permissionReceiver, new IntentFilter(
+                        "ACTION_PERMISSION"));
+            }
         } catch (Exception e) {
             Debug.e(logTag, "Exception in bc 1- " + e.getMessage());
         }
@@ -483,6 +489,10 @@ public class StartActivity extends AdBaseActivity {
                 if (responseData != null && (responseData.statuscode == 1 || responseData.statuscode == 2)) {
                     if (responseData.meta_values.addDatas != null && !responseData.meta_values.addDatas.isEmpty()) {
                         Debug.e(logTag, "adData::::" + responseData.meta_values.addDatas.size());
+                        // A list of another size gets fresh indices, so no index points past its end.
+                        if (shuffledAdIndices.size() != responseData.meta_values.addDatas.size()) {
+                            shuffledAdIndices.clear();
+                        }
                         if (responseData.meta_values.addDatas.size() > 3) {
                             // With more than three entries, the order is shuffled only once, while
                             // the index list is empty. Later reloads keep the same three picks.
@@ -1066,6 +1076,7 @@ public class StartActivity extends AdBaseActivity {
                 checkAppUpdate();
             }
         }, 10);
+        handler.postDelayed(fetchDataTask, 2000);
         // The folder is created only if permission is already held. No permission is requested
         // here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -1108,7 +1119,7 @@ public class StartActivity extends AdBaseActivity {
 
         moreAppsLayout = findViewById(R.id.fm_allmoreaappp);
         // The more-apps section and its labels are shown only when "moreeapp_show" is true.
-        if (Utils.getPref(this, "moreeapp_show", false)) {
+        if (Utils.getPref(this, "moreeapp_show", true)) {
             moreAppsLayout.setVisibility(View.VISIBLE);
             moreAppsLabelOne.setVisibility(View.VISIBLE);
             moreAppsLabelTwo.setVisibility(View.VISIBLE);
