@@ -38,9 +38,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.a;
+import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.android.hlistview.widget.AdapterView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.android.hlistview.widget.HListView;
 import com.android.objects.ResponceData;
 import com.android.stickerview.StickerView;
@@ -51,18 +57,21 @@ import com.android.utils.UriHelper;
 import com.android.utils.Utils;
 import com.app.background.DashboardActivity;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R;
 import com.pelvavex.Object.EchoEffectsClass;
 import com.pelvavex.Object.FilterModel;
 import com.pelvavex.Object.FrameModel;
-import com.pelvavex.Object.PixelModel;
+import com.pelvavex.Object.MirrorModel;
 import com.pelvavex.adapter.EffectAdpater;
 import com.pelvavex.adapter.FrameAdapter;
 import com.pelvavex.adapter.PixelAdapter;
 import com.pelvavex.photosuit.dialogs.DialogHelper;
 import com.pelvavex.photosuit.gesture.GestureTouchListener;
 import com.pelvavex.photosuit.gesture.StickerTouchListener;
-import com.pelvavex.photosuit.helper.AppHelper;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
 import com.pelvavex.photosuit.ninepatch.NinePatchHelper;
 
 import java.io.BufferedInputStream;
@@ -88,13 +97,13 @@ public class DashActivity extends AdBaseActivity {
     int iconColor;
     private File frameDir;
     ImageView textButton;
-    private a shareDialog;
+    private AlertDialog shareDialog;
     ImageView effectButton;
-    private AppHelper appHelper;
+    private GPUImageLookupFilter appHelper;
     private boolean openEraserOnLoad;
     Context activityContext;
     ImageView saveButton;
-    private jp.co.cyberagent.android.gpuimage.a gpuImage;
+    private jp.co.cyberagent.android.gpuimage.GPUImage gpuImage;
     ImageView spaceMinusIcon;
     public Bitmap resultBitmap;
     File selectedFile;
@@ -148,7 +157,7 @@ public class DashActivity extends AdBaseActivity {
     private String logTag = getClass().getSimpleName();
     private DialogHelper dialogHelper = new DialogHelper();
     private ArrayList<FrameModel> frameModels = new ArrayList<>();
-    private ArrayList<PixelModel> pixelModels = new ArrayList<>();
+    private ArrayList<MirrorModel> pixelModels = new ArrayList<>();
     private ArrayList<FilterModel> filterModels = new ArrayList<>();
     private int currentEffect = 1;
     private boolean filtersLoaded = false;
@@ -408,7 +417,7 @@ public class DashActivity extends AdBaseActivity {
     private boolean isProcessing = false;
     StickerTouchListener stickerTouchListener = new StickerTouchListener() {
         @Override
-        public void onTouch(View view, MotionEvent motionEvent) {
+        public void onTouchEvent(View view, MotionEvent motionEvent) {
             // Touching the photo counts as an edit and takes any sticker out of edit mode.
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 hasUnsavedChanges = true;
@@ -432,7 +441,7 @@ public class DashActivity extends AdBaseActivity {
             if (intent.getAction().equals("ACTION_DASHEcho Mirror Magic")) {
                 Bundle extras = intent.getExtras();
                 if (extras != null && extras.containsKey("sticker_path")) {
-                    prepareWorkspace();
+                    initImageLoader();
                     String sticker_path = extras.getString("sticker_path");
                     Debug.e(logTag, "sticker_path:--NEW " + sticker_path);
                     loadSticker(sticker_path);
@@ -443,9 +452,9 @@ public class DashActivity extends AdBaseActivity {
     private int saveQuality = 100;
     private String saveFormat = "png";
     private String frameFolderName = "frames";
-    AdapterView.d itemClickListener = new com.android.hlistview.widget.AdapterView.d() {
+    AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void a(com.android.hlistview.widget.AdapterView<?> adapterView,
+        public void onItemClick(com.android.hlistview.widget.AdapterView<?> adapterView,
                       View view, int index, long id) {
             // Only one entry stays selected: all flags are cleared, then the clicked one is set,
             // and the whole list is pushed to the adapter again.
@@ -459,7 +468,7 @@ public class DashActivity extends AdBaseActivity {
                 Debug.e("data", "checkfilter clicxked");
                 spaceValue = 0;
                 effectIndex = index;
-                pixelList.H0(index);
+                effectsList.smoothScrollToPosition(index);
                 effectSettingsPanel.setVisibility(View.VISIBLE);
                 if (effectIndex == 0){
                     effectSettingsPanel.setVisibility(View.GONE);
@@ -837,7 +846,7 @@ public class DashActivity extends AdBaseActivity {
         pixelModels.clear();
         for (int i = 0; i < 15; i++) {
             String imageName = "img_background_" + i;
-            pixelModels.add(new PixelModel(imageName, false));
+            pixelModels.add(new MirrorModel(imageName, false));
         }
     }
 
@@ -856,7 +865,7 @@ public class DashActivity extends AdBaseActivity {
     private void unregisterUpdateReceiver() {
         try {
             if (updateReceiver != null) {
-                com.pelvavex.photosuit.f1.a.b(getActivityContext()).e(updateReceiver);
+                LocalBroadcastManager.getInstance(getActivityContext()).unregisterReceiver(updateReceiver);
             }
         } catch (Exception ex) {
             Debug.PrintException(ex);
@@ -891,13 +900,13 @@ public class DashActivity extends AdBaseActivity {
 
     private void loadImage(String file_path) {
         Debug.e(logTag, "file_path:" + file_path);
-        com.pelvavex.photosuit.i3.c.u(this).l().e0(new File(file_path)).a0(new com.pelvavex.photosuit.g4.b<Bitmap>() {
+        Glide.with(this).asBitmap().load(new File(file_path)).into(new CustomTarget<Bitmap>() {
             @Override
-            public void j(Drawable drawable) {
+            public void onLoadCleared(Drawable drawable) {
             }
 
             @Override
-            public void b(Bitmap bitmap, com.pelvavex.photosuit.h4.b<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
                 setPhotoBitmap(bitmap);
                 showProgress(false);
                 if (openEraserOnLoad) {
@@ -917,9 +926,9 @@ public class DashActivity extends AdBaseActivity {
                 hideView(effectsContainer);
             hideBannerAd(false);
             final Intent intent = new Intent(getActivityContext(), EraserActivity.class);
-            // The eraser receives the last path in imageArray. The result comes back under request
+            // The eraser receives the last path in savedPaths. The result comes back under request
             // code 3330.
-            intent.putExtra("eraser_path", (imageArray.get(imageArray.size() - 1)));
+            intent.putExtra("eraser_path", (savedPaths.get(savedPaths.size() - 1)));
 
             if (Utils.isInternetConnected(getActivityContext())) {
                 processDirectAd(getActivityContext(), new InterstitialCallback() {
@@ -967,7 +976,7 @@ public class DashActivity extends AdBaseActivity {
             updateReceiver = new AppUpdateReceiver();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(getActivityContext().getPackageName() + ".UPDATE_ACTION");
-            com.pelvavex.photosuit.f1.a.b(DashActivity.this.getActivityContext()).c(updateReceiver, intentFilter);
+            LocalBroadcastManager.getInstance(DashActivity.this.getActivityContext()).registerReceiver(updateReceiver, intentFilter);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1190,7 +1199,7 @@ public class DashActivity extends AdBaseActivity {
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
-                if (pixelModels.size() > 0) {
+                if (pixelModels.size() > 1) {
                     pixelModels.get(1).isSelected = true;
                 } else {
                     pixelModels.get(0).isSelected = true;
@@ -1215,30 +1224,30 @@ public class DashActivity extends AdBaseActivity {
     public void showShareDialog(final Activity activity, final String filePath) {
         try {
             dismissShareDialog();
-            a.a_2 builder = new a.a_2(Utils.GetDialogContext(activity));
+            AlertDialog.Builder builder = new AlertDialog.Builder(Utils.GetDialogContext(activity));
 
             LayoutInflater inflater = activity.getLayoutInflater();
             View dialogView = inflater.inflate(R.layout.dialog_share_photo_layout, null);
-            builder.o(dialogView);
+            builder.setView(dialogView);
 
 
             final ImageView cropPhoto = (ImageView) dialogView.findViewById(R.id.crop_photo);
             if (filePath.startsWith("file://")) {
 
-                com.pelvavex.photosuit.o8.e.c(filePath, imageLoader.l());
-                com.pelvavex.photosuit.o8.a.a(filePath, imageLoader.j());
-                imageLoader.g(filePath, cropPhoto);
+                MemoryCacheUtils.removeFromCache(filePath, imageLoader.getMemoryCache());
+                DiskCacheUtils.removeFromCache(filePath, imageLoader.getDiskCache());
+                imageLoader.displayImage(filePath, cropPhoto);
             } else {
-                ((com.pelvavex.photosuit.i3.i) ((com.pelvavex.photosuit.i3.i)
-                        com.pelvavex.photosuit.i3.c.u(DashActivity.this).l().e0(new File(filePath))
-                                .e(com.pelvavex.photosuit.o3.j.b)).N(true)).
-                        a0(new com.pelvavex.photosuit.g4.b<Bitmap>() {
+                ((RequestBuilder<Bitmap>) ((RequestBuilder<Bitmap>)
+                        Glide.with(DashActivity.this).asBitmap().load(new File(filePath))
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true)).
+                        into(new CustomTarget<Bitmap>() {
                             @Override
-                            public void j(Drawable drawable) {
+                            public void onLoadCleared(Drawable drawable) {
                             }
 
                             @Override
-                            public void b(Bitmap resource, com.pelvavex.photosuit.h4.b<? super Bitmap> glideAnimation) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                                 cropPhoto.setImageBitmap(resource);
                             }
                         });
@@ -1399,12 +1408,12 @@ public class DashActivity extends AdBaseActivity {
                 shareTwitter.setVisibility(View.GONE);
             }
 
-            shareDialog = builder.a();
+            shareDialog = builder.create();
             shareDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             shareDialog.show();
             int heyColor = Color.parseColor(Utils.getPref(activity, "APP_COLOR_THEME", "#424242"));
-            shareDialog.n(android.app.AlertDialog.BUTTON_NEGATIVE).setTextColor(heyColor);
-            shareDialog.n(android.app.AlertDialog.BUTTON_POSITIVE).setTextColor(heyColor);
+            shareDialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).setTextColor(heyColor);
+            shareDialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).setTextColor(heyColor);
 
         } catch (Exception ex) {
             Debug.PrintException(ex);
@@ -1640,15 +1649,15 @@ public class DashActivity extends AdBaseActivity {
                 hasUnsavedChanges = true;
                 final StickerView stickerView = new StickerView(this);
                 stickerView.setBitmap(photoImg);
-                stickerView.setOperationListener(new com.android.stickerview.StickerView.a() {
+                stickerView.setOperationListener(new StickerView.OperationListener() {
                     @Override
-                    public void a() {
+                    public void onDeleteClick() {
                         stickerViews.remove(stickerView);
                         canvasContainer.removeView(stickerView);
                     }
 
                     @Override
-                    public void b(StickerView sticker) {
+                    public void onEdit(StickerView sticker) {
                         // Switching to another sticker assumes a current sticker exists. One
                         // always does here, because setCurrentSticker runs when each sticker is
                         // added.
@@ -1720,16 +1729,16 @@ public class DashActivity extends AdBaseActivity {
                         String eraser_path = data.getStringExtra("eraser_path");
                         if (eraser_path != null) {
                             try {
-                                ((com.pelvavex.photosuit.i3.i) ((com.pelvavex.photosuit.i3.i)
-                                        com.pelvavex.photosuit.i3.c.u(DashActivity.this).l().e0(new File(eraser_path))
-                                                .e(com.pelvavex.photosuit.o3.j.b)).N(true)).
-                                        a0(new com.pelvavex.photosuit.g4.b<Bitmap>() {
+                                ((RequestBuilder<Bitmap>) ((RequestBuilder<Bitmap>)
+                                        Glide.with(DashActivity.this).asBitmap().load(new File(eraser_path))
+                                                .diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true)).
+                                        into(new CustomTarget<Bitmap>() {
                                             @Override
-                                            public void j(Drawable drawable) {
+                                            public void onLoadCleared(Drawable drawable) {
                                             }
 
                                             @Override
-                                            public void b(Bitmap bitmap, com.pelvavex.photosuit.h4.b<? super Bitmap> glideAnimation) {
+                                            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
                                                 showProgress(false);
                                                 setPhotoBitmap(bitmap);
                                                 spaceValue = 0;
@@ -1842,7 +1851,7 @@ public class DashActivity extends AdBaseActivity {
             if (data != null && data.getAction() != null && data.getAction().equals("ACTION_DASHEcho Mirror Magic")) {
                 Bundle extras = data.getExtras();
                 if (extras != null && extras.containsKey("sticker_path")) {
-                    prepareWorkspace();
+                    initImageLoader();
                     String sticker_path = extras.getString("sticker_path");
                     Debug.e(logTag, "sticker_path:--NEW " + sticker_path);
                     loadSticker(sticker_path);
@@ -1911,12 +1920,12 @@ public class DashActivity extends AdBaseActivity {
         if (imagePath.startsWith("file://")) {
             imagePath = imagePath.replace("file://", "");
         }
-        prepareWorkspace();
+        initImageLoader();
 
         registerUpdateReceiver();
         initFrameFolder();
-        appHelper = new AppHelper();
-        gpuImage = new jp.co.cyberagent.android.gpuimage.a(getActivityContext());
+        appHelper = new GPUImageLookupFilter();
+        gpuImage = new jp.co.cyberagent.android.gpuimage.GPUImage(getActivityContext());
         effectsProcessor = new EchoEffectsClass();
         // initViews must run after effectsProcessor is created, because it loads the image and may
         // start effects.
@@ -2075,16 +2084,16 @@ public class DashActivity extends AdBaseActivity {
             file_path = sticker_path;
         }
 
-        ((com.pelvavex.photosuit.i3.i) ((com.pelvavex.photosuit.i3.i)
-                com.pelvavex.photosuit.i3.c.u(DashActivity.this).l().e0(new File(file_path)).
-                e(com.pelvavex.photosuit.o3.j.b)).N(true)).
-                a0(new com.pelvavex.photosuit.g4.b<Bitmap>() {
+        ((RequestBuilder<Bitmap>) ((RequestBuilder<Bitmap>)
+                Glide.with(DashActivity.this).asBitmap().load(new File(file_path)).
+                diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true)).
+                into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void j(Drawable drawable) {
+                    public void onLoadCleared(Drawable drawable) {
                     }
 
                     @Override
-                    public void b(Bitmap bitmap, com.pelvavex.photosuit.h4.b<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
                         showProgress(false);
                         if (bitmap != null) {
                             Debug.e(logTag, " photoImg.getHeight():" + bitmap.getHeight());
@@ -2234,9 +2243,9 @@ public class DashActivity extends AdBaseActivity {
                     String data = extras.getString(getActivityContext().getPackageName() + ".SPLASH_DATA");
                     if (data != null && data.length() > 0) {
                         Debug.e(logTag, "UpdateAppData response:" + data);
-                        Type type = new com.pelvavex.photosuit.s7.a<ResponceData>() {
-                        }.e();
-                        ResponceData responceData = (ResponceData) (new Gson()).j(data, type);
+                        Type type = new TypeToken<ResponceData>() {
+                        }.getType();
+                        ResponceData responceData = (ResponceData) (new Gson()).fromJson(data, type);
                         // Status codes 1 and 2 mark the account as active. Code 3 marks it as
                         // disabled and shows a service notice. Any other code changes nothing.
                         if (responceData != null && (responceData.statuscode == 1 || responceData.statuscode == 2)) {
@@ -2256,7 +2265,7 @@ public class DashActivity extends AdBaseActivity {
                             }
                         } else if (responceData != null && responceData.statuscode == 3) {
                             Utils.setPref(getActivityContext(), Constant.DISABLE_ACCOUNT, Boolean.TRUE);
-                            dialogHelper.showDialog(getActivityContext(), getString(R.string.no_service_available), false, true);
+                            dialogHelper.showMessage(getActivityContext(), getString(R.string.no_service_available), false, true);
                         }
                     }
                 }
