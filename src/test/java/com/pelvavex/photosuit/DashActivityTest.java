@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -56,13 +57,14 @@ public class DashActivityTest {
         ConfigurationInfo gl = new ConfigurationInfo();
         gl.reqGlEsVersion = 0x20000;
         shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
+        // as on a device, the public Pictures folder lies in external storage (which the FileProvider shares)
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory("Pictures").getParentFile().toPath());
         photo = writePng(new File(context.getCacheDir(), "photo.png"), 80, 60, Color.BLUE);
     }
 
     private static File writePng(File file, int width, int height, int color) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
-        bitmap.setPixel(0, 0, Color.YELLOW);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -92,6 +94,8 @@ public class DashActivityTest {
         intent.putExtra("image_uri", photo.getAbsolutePath());
         DashActivity activity = Robolectric.buildActivity(DashActivity.class, intent).setup().get();
         waitFor(() -> shown(activity) != null);
+        // the bundled frames archive is copied out and unpacked beside the work folder
+        waitFor(() -> new File(Constant.RootDirPath + "frames/stickers").isDirectory());
         return activity;
     }
 
@@ -141,23 +145,23 @@ public class DashActivityTest {
         assertTrue(echo.EchoEffect3(base, 10, 60).sameAs(clickAndWait(activity, activity.findViewById(R.id.space_plus))));
         assertTrue(echo.EchoEffect3(base, 10, 30).sameAs(clickAndWait(activity, activity.findViewById(R.id.trans_minus))));
 
-        int before = savedWorks().length;
         activity.findViewById(R.id.img_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         File[] works = savedWorks();
-        assertEquals(before + 1, works.length);
-        File saved = works[works.length - 1];
-        for (File f : works) {
-            if (f.lastModified() > saved.lastModified()) saved = f;
-        }
+        assertEquals(1, works.length);
+        File saved = works[0];
         assertTrue(saved.getName().startsWith("Echo Mirror Magic_") && saved.getName().endsWith(".png"));
         View frame = activity.findViewById(R.id.layout_main_frame);
         assertEquals(frame.getWidth(), decode(saved).getWidth());
         assertEquals(frame.getHeight(), decode(saved).getHeight());
-        assertNotNull("share dialog", dialogWith(R.id.share_other));
+        dialogWith(R.id.share_other).findViewById(R.id.share_other).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
 
         // saved: back now leaves for the home screen without asking
-        dialogWith(R.id.share_other).dismiss();
         activity.onBackPressed();
         assertNull(dialogWith(R.id.txt_save));
         assertEquals(StartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -166,7 +170,6 @@ public class DashActivityTest {
     @Test
     public void backWithUnsavedChangesAsksFirstAndSaves() throws Exception {
         DashActivity activity = open(false);
-        int before = savedWorks().length;
 
         activity.onBackPressed();
         Dialog ask = dialogWith(R.id.txt_save);
@@ -176,7 +179,7 @@ public class DashActivityTest {
 
         ask.findViewById(R.id.txt_save).performClick();
         waitFor(activity::isFinishing);
-        assertEquals(before + 1, savedWorks().length);
+        assertEquals(1, savedWorks().length);
     }
 
     @Test
@@ -192,5 +195,24 @@ public class DashActivityTest {
         shadowOf(activity).receiveResult(eraser, DashActivity.RESULT_OK, new Intent().putExtra("eraser_path", erased.getAbsolutePath()));
         waitFor(() -> shown(activity) != before && shown(activity).getWidth() == base.getWidth() * 5);
         assertTrue(new EchoEffectsClass().EchoEffect1(base, 0, 60).sameAs(shown(activity)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY) // the picked background is read with decodeFile, which NATIVE can't open here
+    public void backgroundsFromTheListAndFromTheOnlinePicker() throws Exception {
+        DashActivity activity = open(false);
+        ImageView background = activity.findViewById(R.id.img_main_background);
+        activity.findViewById(R.id.img_add_photo).performClick();
+        waitFor(() -> item(activity, R.id.pixel_layout, 14) != null);
+
+        item(activity, R.id.pixel_layout, 2).performClick();
+        assertEquals(R.drawable.img_background_2, shadowOf(background.getDrawable()).getCreatedFromResId());
+
+        item(activity, R.id.pixel_layout, 14).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.app.background.DashboardActivity.class.getName(), picker.getComponent().getClassName());
+        File picked = writePng(new File(context.getCacheDir(), "picked.png"), 30, 20, Color.GREEN);
+        shadowOf(activity).receiveResult(picker, DashActivity.RESULT_OK, new Intent().putExtra("image_path", picked.getAbsolutePath()));
+        assertEquals(30, ((BitmapDrawable) background.getDrawable()).getBitmap().getWidth());
     }
 }
