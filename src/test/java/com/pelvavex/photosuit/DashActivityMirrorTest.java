@@ -37,6 +37,7 @@ public class DashActivityMirrorTest {
 
     @Test
     public void mirrorEditorShowsTheMirrorSwitchesToAShapeAndSaves() throws Exception {
+        FileProviderRoots.forget();
         // Pictures lies on the external storage, as on a device, for the share link
         File pictures = Environment.getExternalStoragePublicDirectory("Pictures");
         ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());

@@ -50,6 +50,7 @@ public class DashActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        FileProviderRoots.forget();
         context = RuntimeEnvironment.getApplication();
         // StartActivity sets the work folder before it opens an editor
         Constant.RootDirPath = context.getExternalCacheDir().getAbsolutePath() + "/";

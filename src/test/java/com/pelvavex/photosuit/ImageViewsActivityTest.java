@@ -73,7 +73,8 @@ public class ImageViewsActivityTest {
     }
 
     @Test
-    public void shareSendsTheShownFile() {
+    public void shareSendsTheShownFile() throws Exception {
+        FileProviderRoots.forget();
         ImageViewsActivity viewer = openNewest();
         // as on a device, Pictures lies in the external storage that the FileProvider shares
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory("Pictures").getParentFile().toPath());

@@ -111,7 +111,8 @@ public class StartPhotoSourceTest {
     }
 
     @Test
-    public void cameraPhotoThroughTheFileProviderGoesToTheSliceEditor() {
+    public void cameraPhotoThroughTheFileProviderGoesToTheSliceEditor() throws Exception {
+        FileProviderRoots.forget();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         ComponentName cameraApp = new ComponentName("com.example.camera", "com.example.camera.Capture");
