@@ -311,7 +311,7 @@ public class StickerEditActivity extends AdBaseActivity implements View.OnClickL
                         }
                     }
                 });
-        if (Utils.getPref(getActivityContext(), "STICKER_EDIT_COLOR_SHOW", Boolean.FALSE)) {
+        if (Utils.getPref(getActivityContext(), "STICKER_EDIT_COLOR_SHOW", Boolean.TRUE)) {
             colorRow1.setVisibility(View.VISIBLE);
             colorRow2.setVisibility(View.VISIBLE);
         } else {

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -32,6 +35,7 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StickerActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private ActivityController<StickerActivity> controller;
@@ -137,6 +141,9 @@ public class StickerActivityTest {
 
         StickerEditActivity editor = Robolectric.buildActivity(StickerEditActivity.class, edit).setup().get();
         waitFor(() -> editor.sourceBitmap != null);
+        // the colour rows show, and a swatch recolours the sticker
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.ll_color_row_1).getVisibility());
+        editor.findViewById(R.id.c1).performClick();
         editor.findViewById(R.id.btn_ok).performClick();
         assertTrue(editor.isFinishing());
         Intent result = shadowOf(editor).getResultIntent();
@@ -145,6 +152,8 @@ public class StickerActivityTest {
         File png = new File(result.getStringExtra("sticker_path"));
         byte[] head = Arrays.copyOf(Files.readAllBytes(png.toPath()), 4);
         assertEquals("\u0089PNG", new String(head, StandardCharsets.ISO_8859_1));
+        Bitmap sticker = BitmapFactory.decodeFile(png.getPath());
+        assertEquals(0xFF2C4A49, sticker.getPixel(sticker.getWidth() / 2, sticker.getHeight() / 2));
 
         // The picker hands the editor's result on to the editor that opened it
         shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, result);
