@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.android.stickerview.StickerView;
 import com.android.utils.Constant;
 import com.pelvavex.Object.EchoEffectsClass;
 import com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -181,6 +183,32 @@ public class DashActivityTest {
         ask.findViewById(R.id.txt_save).performClick();
         waitFor(activity::isFinishing);
         assertEquals(1, savedWorks().length);
+    }
+
+    @Test
+    public void textAndStickerResultsArePlacedOnThePhoto() throws Exception {
+        DashActivity activity = open(false);
+        ViewGroup canvas = activity.findViewById(R.id.canvasView);
+        int before = canvas.getChildCount();
+
+        activity.findViewById(R.id.img_textplus).performClick();
+        ShadowActivity.IntentForResult text = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(TextActivity.class.getName(), text.intent.getComponent().getClassName());
+        assertEquals(444, text.requestCode);
+        File textPng = writePng(new File(context.getCacheDir(), "text.png"), 50, 20, Color.RED);
+        shadowOf(activity).receiveResult(text.intent, DashActivity.RESULT_OK, new Intent().putExtra("text_path", textPng.getAbsolutePath()));
+        waitFor(() -> canvas.getChildCount() == before + 1);
+        assertTrue(canvas.getChildAt(before) instanceof StickerView);
+
+        activity.findViewById(R.id.img_emoji).performClick();
+        ShadowActivity.IntentForResult sticker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(StickerActivity.class.getName(), sticker.intent.getComponent().getClassName());
+        assertEquals(333, sticker.requestCode);
+        File stickerPng = writePng(new File(context.getCacheDir(), "sticker.png"), 30, 30, Color.GREEN);
+        shadowOf(activity).receiveResult(sticker.intent, DashActivity.RESULT_OK,
+                new Intent("ACTION_DASHEcho Mirror Magic").putExtra("sticker_path", stickerPng.getAbsolutePath()));
+        waitFor(() -> canvas.getChildCount() == before + 2);
+        assertTrue(canvas.getChildAt(before + 1) instanceof StickerView);
     }
 
     @Test
