@@ -17,7 +17,8 @@ public class UriHelper {
 
     /**
      * A file Uri gives its path, a media Uri its DATA column when that file can be read; any other
-     * content is copied to the cache folder. Returns null when nothing can be read.
+     * content is copied to the files folder (where camera photos go), which no
+     * cache clear touches. Returns null when nothing can be read.
      */
     public static String getPath(Context context, Uri uri) {
         if ("file".equals(uri.getScheme())) {
@@ -33,7 +34,7 @@ public class UriHelper {
         } catch (Exception e) {
             Debug.PrintException(e);
         }
-        File copy = new File(context.getCacheDir(), "picked_" + System.currentTimeMillis() + ".jpg");
+        File copy = new File(context.getFilesDir(), "picked_" + System.currentTimeMillis() + ".jpg");
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(copy)) {
             byte[] buffer = new byte[8192];

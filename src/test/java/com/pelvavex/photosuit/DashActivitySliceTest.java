@@ -25,6 +25,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelvavex.photosuit.colorfilter.ColorFilterFactory;
 import com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R;
 
@@ -37,6 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -77,9 +80,15 @@ public class DashActivitySliceTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 80, 50, 0));
     }
 
-    /** Home screen, Slice tile, gallery pick of a photo: the editor opened with the Intent StartActivity sends. */
+    /**
+     * Home screen, Slice tile, gallery pick of a photo through a content Uri with no file path (as the photo
+     * picker gives): the editor opened with the Intent StartActivity sends.
+     */
     private DashActivitySlice openSliceEditor() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // the image loader as this app's start sets it up in a new process (an earlier test's set-up stays)
+        ImageLoader.getInstance().destroy();
+        ((MyApplication) context).initImageLoader();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ConfigurationInfo gles = new ConfigurationInfo();
@@ -96,7 +105,15 @@ public class DashActivitySliceTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent pick = shadowOf(start).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(start).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(context.getContentResolver()).registerInputStreamSupplier(picked, () -> {
+            try {
+                return new FileInputStream(photo);
+            } catch (FileNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        });
+        shadowOf(start).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         shadowOf(Looper.getMainLooper()).idle();
         Intent editor = shadowOf(start).getNextStartedActivity();
         assertEquals(DashActivitySlice.class.getName(), editor.getComponent().getClassName());
