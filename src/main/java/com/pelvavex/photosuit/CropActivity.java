@@ -185,11 +185,9 @@ public class CropActivity extends AdBaseActivity {
 
         cropImageView =  findViewById(R.id.cropimageview);
 
-        // The layout starts with SQUARE as the crop mode, yet the Original indicator is the one
-        // shown at the end of this method.
         cropImageView.setHandleShowMode(CropImageView.ShowMode.SHOW_ALWAYS);
         cropImageView.setGuideShowMode(CropImageView.ShowMode.SHOW_ON_TOUCH);
-        cropImageView.setCropMode(CropImageView.CropMode.SQUARE);
+        cropImageView.setCropMode(CropImageView.CropMode.FIT_IMAGE);
 
         int colorFrame = ContextCompat.getColor(getActivityContext(), R.color.frame);
         int colorHandle = ContextCompat.getColor(getActivityContext(), R.color.handle);

@@ -17,6 +17,7 @@ import com.android.utils.ChangeConstants;
 import com.android.utils.Debug;
 import com.android.utils.Utils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.pelvavex.Object.CreativeEffectModel;
@@ -165,7 +166,8 @@ public class DashActivityMirror extends AdBaseActivity {
 
     private void loadImage(String imagePath) {
         showProgress(true);
-        Glide.with(this).asBitmap().load(new File(imagePath)).into(new CustomTarget<Bitmap>() {
+        // every crop reuses its file name, so the caches, keyed on the path, would show an earlier photo
+        Glide.with(this).asBitmap().load(new File(imagePath)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 showProgress(false);

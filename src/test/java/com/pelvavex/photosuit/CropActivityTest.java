@@ -53,24 +53,36 @@ public class CropActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void croppingAt1to1ReturnsASquareFile() throws Exception {
-        File photo = writePhoto(200, 100);
+    /** Opens the crop on the photo, taps the given options, then Done: the cropped file it returns. */
+    private static Bitmap crop(File photo, int... options) throws Exception {
         // set by the home screen, which starts the crop
         Constant.RootDirPath = RuntimeEnvironment.getApplication().getExternalCacheDir().getAbsolutePath() + "/";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropActivity.class).putExtra("image_path", photo.getPath());
         CropActivity activity = Robolectric.buildActivity(CropActivity.class, intent).setup().get();
         CropImageView cropView = activity.findViewById(R.id.cropimageview);
         idleUntil(() -> cropView.getCroppedBitmap() != null);
-        activity.findViewById(R.id.ll_CropFree).performClick();
-        activity.findViewById(R.id.ll_Crop1_1).performClick();
+        for (int option : options) {
+            activity.findViewById(option).performClick();
+        }
         activity.findViewById(R.id.btn_done).performClick();
         idleUntil(activity::isFinishing);
 
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        Bitmap cropped = BitmapFactory.decodeStream(new FileInputStream(shadow.getResultIntent().getStringExtra("cropp_path")));
+        return BitmapFactory.decodeStream(new FileInputStream(shadow.getResultIntent().getStringExtra("cropp_path")));
+    }
+
+    @Test
+    public void croppingAt1to1ReturnsASquareFile() throws Exception {
+        Bitmap cropped = crop(writePhoto(200, 100), R.id.ll_CropFree, R.id.ll_Crop1_1);
         assertEquals(100, cropped.getWidth());
+        assertEquals(100, cropped.getHeight());
+    }
+
+    @Test
+    public void doneUnderOriginalReturnsTheWholePhoto() throws Exception {
+        Bitmap cropped = crop(writePhoto(200, 100));
+        assertEquals(200, cropped.getWidth());
         assertEquals(100, cropped.getHeight());
     }
 }

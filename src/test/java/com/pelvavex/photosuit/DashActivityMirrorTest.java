@@ -26,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,5 +65,15 @@ public class DashActivityMirrorTest {
         File[] saved = new File(pictures, "Echo Mirror Magic").listFiles();
         assertEquals(1, saved.length);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+
+        // the next crop takes the same file name: a second edit shows its own photo
+        Bitmap green = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        green.eraseColor(0xFF00FF00);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            green.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        DashActivityMirror second = Robolectric.buildActivity(DashActivityMirror.class, intent).setup().get();
+        CropActivityTest.idleUntil(() -> second.getSupportFragmentManager().findFragmentById(R.id.layout_main_frame) != null);
+        assertEquals(0xFF00FF00, shown(second.getSupportFragmentManager().findFragmentById(R.id.layout_main_frame), R.id.left).getPixel(10, 50));
     }
 }
