@@ -40,7 +40,7 @@ public class ImageProcess {
 
         // Walks rows upward from the centre. In each half-row, once a border pixel is seen, the
         // rest of that half toward the edge is transparent.
-        for(int i = nStartImgY, j = nStartDstY; i >= 0; i--, j--) {  // TOP ~ MIDDLE
+        for(int i = nStartImgY, j = nStartDstY; i >= 0 && j >= 0; i--, j--) {  // TOP ~ MIDDLE
             boolean bBreak = false;
             for(int k = nStartImgX, l = nStartDstX; k >=0 && l >= 0; k--, l--) {  // LEFT ~ MIDDLE
                 int color = bitmap.getPixel(k, i);
@@ -85,7 +85,7 @@ public class ImageProcess {
 
         // Same as the upper pass, but it walks downward, and a border hit in the centre column
         // clears through to the last row.
-        for(int i = nStartImgY, j = nStartDstY; i < bitmap.getHeight(); i++, j++) {  // MIDDLE ~ BOTTOM
+        for(int i = nStartImgY, j = nStartDstY; i < bitmap.getHeight() && j < dstBitmap.getHeight(); i++, j++) {  // MIDDLE ~ BOTTOM
             boolean bBreak = false;
             for(int k = nStartImgX, l = nStartDstX; k >=0 && l >= 0; k--, l--) {  // LEFT ~ MIDDLE
                 int color = bitmap.getPixel(k, i);
