@@ -1312,11 +1312,14 @@ public class Utils {
     }
 
     /**
-     * getOutputFilePath returns null when the folder cannot be made, so file_comp is used here
-     * without a check.
+     * getOutputFilePath returns null when the folder cannot be made, and null is then returned
+     * here.
      */
     public static String saveCropBmp(Context mContext, Bitmap bmp, int pos) {
         File file_comp = getOutputFilePath(mContext, pos);
+        if (file_comp == null) {
+            return null;
+        }
         Debug.e(TAG, "file_path: " + file_comp.getAbsolutePath());
         try {
             FileOutputStream fo = new FileOutputStream(file_comp);
