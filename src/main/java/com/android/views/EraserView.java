@@ -519,6 +519,7 @@ public class EraserView extends ImageView implements View.OnTouchListener {
             }
         } else {
             Bitmap bitmap = Bitmap.createBitmap(bmp.getWidth(), bmp.getHeight(), Bitmap.Config.ARGB_8888);
+            bitmp = bitmap;
             Canvas canvas = new Canvas(bitmap);
             draw(canvas);
             try {
@@ -1005,6 +1006,8 @@ public class EraserView extends ImageView implements View.OnTouchListener {
         undonePaths.clear();//undo paths
         autoEraseUndonePaths.clear();//undo paths
         colors.clear();
+        undoIndex = 1;
+        historyCount = 0;
         bmp = backupImageBitmap;
         drawCanvas.drawBitmap(bmp, 0, 0, drawPaint);
         invalidate();
