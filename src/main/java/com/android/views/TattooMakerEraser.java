@@ -139,7 +139,17 @@ public class TattooMakerEraser extends ImageView {
         return bmOverlay;
     }
 
+    private float toLayerX(float x) {
+        return (x - this.mPosX - this.mScaleFactor * this.width) / this.mScaleFactor + this.mScaleFactor * this.width;
+    }
+
+    private float toLayerY(float y) {
+        return (y - this.mPosY - this.mScaleFactor * this.height) / this.mScaleFactor + this.mScaleFactor * this.height;
+    }
+
     private void touch_move(float x, float y) {
+        x = toLayerX(x);
+        y = toLayerY(y);
         float dx = Math.abs(x - this.mX);
         float dy = Math.abs(y - this.mY);
         // A move shorter than 4 px on both axes is ignored, which keeps the path from filling up
@@ -155,6 +165,8 @@ public class TattooMakerEraser extends ImageView {
     }
 
     private void touch_start(float x, float y) {
+        x = toLayerX(x);
+        y = toLayerY(y);
         this.mPath = new Path();
         Paint back = new Paint(this.paint);
         // The stroke width is divided by the zoom so the erased band keeps the same size on
@@ -330,10 +342,11 @@ public class TattooMakerEraser extends ImageView {
     public boolean onTouchEvent(MotionEvent ev) {
         float x = ev.getX();
         float y = ev.getY();
-        this.circleCenterX = x;
-        this.circleCenterY = y;
+        this.circleCenterX = toLayerX(x);
+        this.circleCenterY = toLayerY(y);
         // The low byte is the action masked to its action code. 0 is DOWN, 1 is UP, 2 is MOVE, 3
         // is CANCEL and 6 is POINTER_UP.
+        this.mScaleDetector.onTouchEvent(ev);
         switch (ev.getAction() & 255) {
             case 0:
                 this.isDownTrue = true;
