@@ -809,7 +809,7 @@ public class DashboardActivity extends AdBaseActivity {
                 resetImageViews();
 
                 // pageIndex is changed before the response comes back. The response handler undoes
-                // the change when the server reports no data.
+                // the change when the server reports no data or the request fails.
                 if (direction == 1) {
                     // next
                     pageIndex = pageIndex + 1;
@@ -875,6 +875,13 @@ public class DashboardActivity extends AdBaseActivity {
 
                 Debug.e(logTag, "error:" + e.getMessage());
                 showProgress2(false);
+
+                // undo the page change
+                if (direction == 1) {
+                    pageIndex = pageIndex - 1;
+                } else if (direction == -1) {
+                    pageIndex = pageIndex + 1;
+                }
 
             } catch (Exception me) {
                 Debug.PrintException(me);
