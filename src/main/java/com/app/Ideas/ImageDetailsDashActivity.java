@@ -448,8 +448,8 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
                 disableNextButton();
             } else {
                 // The list holds only the pages fetched so far. An index past its end triggers a
-                // fetch that starts at that index, and the response handler calls back here once
-                // the page is stored.
+                // fetch of the page that follows the stored items, and the response handler calls
+                // back here once the page is stored.
                 if (imageList.size() > currentIndex) {
                     imageData = imageList.get(currentIndex);
                     loadFullImage();
@@ -469,9 +469,9 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
     private void fetchImagePage(final int requestType) {
         if (Utils.isInternetConnected(getActivityContext())) {
             try {
-                // The offset is the current index and the count is pageSize. For example, index 12
-                // requests items 12 to 17 with "12" and "6".
-                RequestParams params = ApiRequests.getEchoParams(getActivityContext(), currentIndex + "", pageSize + "");
+                // The offset is the number of stored items and the count is pageSize. For example,
+                // 12 stored items request items 12 to 17 with "12" and "6".
+                RequestParams params = ApiRequests.getEchoParams(getActivityContext(), imageList.size() + "", pageSize + "");
                 // Cancels any in-flight page request before starting a new one, so a late response
                 // from an older request cannot overwrite the index or the list.
                 if (httpClient != null) {
@@ -691,6 +691,7 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
                             noMediaText.setVisibility(View.GONE);
                         }
                         dialogHelper.showMessage(getActivityContext(), getString(R.string.No_images_found));
+                        return;
                     } else {
                         if (noMediaText.getVisibility() == View.VISIBLE) {
                             noMediaText.setVisibility(View.GONE);
@@ -715,13 +716,17 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
                             imageList.add(category.imageData.get(i));
                         }
                     }
-                    // This runs for every non-empty response, including the "no images" and
+                    // This runs after a page of images and after the "no images" and
                     // disabled-account branches. The list is published to the application object
                     // and then read back, so imageList and totalCount end up as the shared copy
                     // before the current image is reloaded.
                     saveImagesToApp(getActivityContext(), imageList, totalCount);
                     restoreImagesFromApp(getActivityContext());
-                    loadCurrentImage();
+                    // After status 0 or 3 the corrected index is loaded only when it is stored, so
+                    // the page that just came back empty is not fetched again.
+                    if ((category.statuscode != 0 && category.statuscode != 3) || (currentIndex >= 0 && currentIndex < imageList.size())) {
+                        loadCurrentImage();
+                    }
                 } else {
                     dialogHelper.showMessage(getActivityContext(), getString(R.string.No_images_found));
                 }
