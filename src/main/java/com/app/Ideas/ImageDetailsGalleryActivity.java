@@ -66,10 +66,21 @@ public class ImageDetailsGalleryActivity extends AdBaseActivity {
     Handler handler2 = new Handler();
     View.OnClickListener actionClickListener = new View.OnClickListener() {
         public void onClick(View v) {
-            // downloadButton deletes the shown file. Utils.deletefromSDCard is tried first, and
-            // the list reloads only when it returns true. Otherwise the file is rescanned and
-            // removed through its MediaStore entry.
-            if (v == downloadButton) {
+            // Outside handle-image mode, downloadButton deletes the shown file. Utils.deletefromSDCard
+            // is tried first, and the list reloads when it returns true. Otherwise the file is
+            // rescanned and removed through its MediaStore entry, and the list reloads when a row
+            // is deleted.
+            if (v == downloadButton && isHandleImage) {
+                if (!Utils.isPhotoExistInSDCard(getActivityContext(), currentImage.id)) {
+                    MyQueue myQueue = new MyQueue();
+                    myQueue.photo = currentImage;
+                    myQueue.setAsWallpaper = false;
+                    myQueue.isShare = false;
+                    startDownload(getActivityContext(), myQueue);
+                } else {
+                    returnResult(Utils.getSDCardPath(getActivityContext(), currentImage.id));
+                }
+            } else if (v == downloadButton) {
                 File file = new File(currentImage.sdcardPath);
 
                 if (Utils.deletefromSDCard(getActivityContext(), file)){
@@ -91,7 +102,9 @@ public class ImageDetailsGalleryActivity extends AdBaseActivity {
                     Log.e("TAG", "delete111" + imageUri);
                     try {
                         if (imageUri!=null) {
-                            resolver.delete(imageUri, null, null);
+                            if (resolver.delete(imageUri, null, null) > 0) {
+                                reloadImageList(1);
+                            }
 
                         } else {
                             // The same query is repeated once, in case the scan started just above
@@ -99,7 +112,9 @@ public class ImageDetailsGalleryActivity extends AdBaseActivity {
                             // nothing is deleted.
                             imageUri = getMediaUriForPath(ImageDetailsGalleryActivity.this,file.getAbsolutePath());
                             if (imageUri!=null) {
-                                resolver.delete(imageUri, null, null);
+                                if (resolver.delete(imageUri, null, null) > 0) {
+                                    reloadImageList(1);
+                                }
                             }
                         }
                     } catch (SecurityException e) {
@@ -297,8 +312,8 @@ public class ImageDetailsGalleryActivity extends AdBaseActivity {
     /**
      * Chooses what to show after the list was reloaded, usually after a delete. If currentIndex ==
      * totalCount, the last item was removed: an empty list closes the screen, otherwise it steps
-     * back one. Index 0 in a one-item list reloads in place. Index 0 with more items moves
-     * forward. Any other index moves back one.
+     * back one. Index 0 in a one-item list reloads in place. Index 0 with more items shows the
+     * image that moved into it. Any other index moves back one.
      */
     private void showCurrentImage() {
         if (currentIndex == totalCount) {
@@ -312,7 +327,7 @@ public class ImageDetailsGalleryActivity extends AdBaseActivity {
             incrementAndMaybeShowAd();
             rotateAd();
         } else if (totalCount > 1 && currentIndex == 0) {
-            showNextImage();
+            loadCurrentImage();
         } else {
             showPreviousImage();
         }
@@ -663,7 +678,8 @@ public class ImageDetailsGalleryActivity extends AdBaseActivity {
 
     /**
      * Rebuilds imageList on the main looper after the current message, so it runs after onCreate
-     * returns. Action 1 also re-runs showCurrentImage; action 0 only refreshes the list and count.
+     * returns. Action 1 also re-runs showCurrentImage; action 0 refreshes the list and count, and
+     * loads the indexed image when none is set yet.
      */
     public void reloadImageList(final int action) {
         handler2.post(new Runnable() {
@@ -675,6 +691,8 @@ public class ImageDetailsGalleryActivity extends AdBaseActivity {
                 totalCount = imageList.size();
                 if (action == 1) {
                     showCurrentImage();
+                } else if (currentImage == null && Utils.isInternetConnected(getActivityContext())) {
+                    loadCurrentImage();
                 }
             }
         });
