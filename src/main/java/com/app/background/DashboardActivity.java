@@ -196,6 +196,15 @@ public class DashboardActivity extends AdBaseActivity {
             try {
                 Debug.e(logTag, "error:" + error.getMessage());
                 showProgress3(false);
+                // undo the page change made before the request
+                if (mode == +1) {
+                    currentPage--;
+                } else if (mode == -1) {
+                    currentPage++;
+                } else if (mode == 0) {
+                    currentPage = 0;
+                }
+                loadImages();
             } catch (Exception ex) {
                 Debug.PrintException(ex);
             }
