@@ -492,9 +492,9 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
 	private void fetchImages(final int mode) {
 		if (Utils.isInternetConnected(getActivityContext())) {
 			try {
-				// The page offset is the current index, not a page number. With currentIndex 12
+				// The page offset is the cached list size, not a page number. With 12 cached items
 				// and pageSize 6, the request asks for offset "12" and count "6".
-				RequestParams requestParams = ApiRequests.getNatureParams(getActivityContext(),"" + String.valueOf(currentIndex),
+				RequestParams requestParams = ApiRequests.getNatureParams(getActivityContext(),"" + String.valueOf(imageList.size()),
 						"" +String.valueOf(pageSize));
 				// Pending requests are cancelled first, so only the latest page request can reach
 				// the handler and append to imageList.
@@ -642,10 +642,16 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
 					// fetched pages.
 					saveImagesToApp(getActivityContext(), imageList, totalCount);
 					loadImagesFromApp(getActivityContext());
-					// This runs after every non-empty response, including the status 0 and 3
-					// cases. The index those branches corrected is reloaded from cache or fetched
-					// again.
-					loadCurrentImage();
+					// This runs after every non-empty response. After one that brought no images it
+					// runs only when the current index is cached, and reloads it from cache.
+					if (category == null || (category.statuscode != 1 && category.statuscode != 2)
+							|| category.imageData == null || category.imageData.isEmpty()) {
+						if (currentIndex >= 0 && currentIndex < imageList.size()) {
+							loadCurrentImage();
+						}
+					} else {
+						loadCurrentImage();
+					}
 				} else {
 					dialogHelper.showMessage(getActivityContext(),
 							getString(R.string.No_images_found));
