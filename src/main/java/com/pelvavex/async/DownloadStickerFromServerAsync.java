@@ -46,6 +46,7 @@ public class DownloadStickerFromServerAsync extends AsyncTask<Void, String, Void
     private int TotalFileCountFromPref = 0;
 
     private final int position;
+    private boolean downloadFailed = false;
 
     /**
      * position indexes both the sticker URL and zip name tables, so it must be valid in both.
@@ -223,6 +224,7 @@ public class DownloadStickerFromServerAsync extends AsyncTask<Void, String, Void
 
         } catch (Exception e) {
             Debug.PrintException(e);
+            downloadFailed = true;
         }
         return null;
     }
@@ -234,6 +236,11 @@ public class DownloadStickerFromServerAsync extends AsyncTask<Void, String, Void
         onTaskStateListner.onTaskRunning();
         if (dialogShow) {
             dialog.dismiss();
+        }
+
+        if (downloadFailed) {
+            onTaskStateListner.onTaskFail();
+            return;
         }
 
         // Extraction runs as its own task so that unzipping also stays off the main thread.
