@@ -452,18 +452,17 @@ public class AdBaseActivity extends AppCompatActivity {
                         public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError placeholder) {
                             super.onAdFailedToShowFullScreenContent(placeholder);
                             Log.e(tag, "LoadGoogleInterstital: fail to load ");
-                            googleInterstitialAd = null;
 
                             if (!googleAdLoaded) {
+                                googleInterstitialAd = null;
                                 if (facebookInterstitialAd != null && facebookInterstitialAd.isAdLoaded()) {
                                     pendingFacebookShow = true;
                                     facebookInterstitialAd.show();
                                 }
 
-                            } else {
-                                // googleInterstitialAd was set to null two lines above, so this
-                                // branch can only run by throwing; the failure is then contained
-                                // by the SDK callback, not by the surrounding try.
+                            } else if (googleInterstitialAd != null) {
+                                // A newer load has flagged a fresh ad, so that ad is shown in
+                                // place of the one that failed.
                                 googleInterstitialAd.show(getActivityContext());
                                 googleInterstitialAd = null;
                                 googleAdLoaded = false;
@@ -1122,7 +1121,8 @@ public class AdBaseActivity extends AppCompatActivity {
                             }
                         } else {
                             // If the ad was used or lost during the delay, a new load is started
-                            // and the dialog stays open until an ad is displayed.
+                            // and the dialog is dismissed.
+                            progressDialog.dismiss();
                             loadFacebookInterstitial();
                         }
                     }
@@ -1151,6 +1151,7 @@ public class AdBaseActivity extends AppCompatActivity {
                                 progressDialog.dismiss();
                             }
                         } else {
+                            progressDialog.dismiss();
                             loadGoogleInterstitial();
                         }
                     }
@@ -1267,7 +1268,7 @@ public class AdBaseActivity extends AppCompatActivity {
                                            String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == Constant.READ_WRITE_PERMISSION_PRACTICE) {
-            if (hasStoragePermission()) {
+            if (hasStoragePermission() || hasMediaPermission()) {
                 broadcastReadWritePermission();
             }
         } else if (requestCode == Constant.READ_WRITE_PERMISSION_MYWORKS) {
