@@ -115,10 +115,16 @@ public class CropActivity extends AdBaseActivity {
                         }
 
                         @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            showProgress(false);
+                            sharedState.showMessage(getActivityContext(), getString(R.string.Fail_to_load_image));
+                        }
+
+                        @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> b) {
 
-                            // The progress shown in onCreate is cleared only here or in the catch
-                            // below; a failed load that does not throw leaves it showing.
+                            // The progress shown in onCreate is cleared here, in onLoadFailed or in
+                            // the catch below.
                             cropImageView.setImageBitmap(bitmap);
                             showProgress(false);
                         }
