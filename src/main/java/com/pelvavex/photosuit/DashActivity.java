@@ -1907,14 +1907,15 @@ public class DashActivity extends AdBaseActivity {
         deviceHeight = Utils.getDeviceHeight(getActivityContext());
         deviceWidth = Utils.getDeviceWidth(getActivityContext());
         registerStickerReceiver();
-        // Without the "image_uri" extra the activity finishes, but onCreate keeps running, and the
-        // next line dereferences imagePath.
+        // Without the "image_uri" extra the activity finishes and onCreate returns at once.
         if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().containsKey("image_uri")) {
             imagePath = getIntent().getExtras().getString("image_uri");
             openEraserOnLoad = getIntent().getExtras().getBoolean("counter");
             addImage(imagePath);
         } else {
+            unregisterStickerReceiver();
             finish();
+            return;
         }
 
         if (imagePath.startsWith("file://")) {
@@ -1964,6 +1965,7 @@ public class DashActivity extends AdBaseActivity {
 
     private class SaveImageTask extends AsyncTask<FrameLayout, Void, String> {
         String stiker_path = null;
+        Bitmap capturedBitmap = null;
         final boolean showShare;
         final boolean closeAfter;
 
@@ -1975,18 +1977,16 @@ public class DashActivity extends AdBaseActivity {
 
         @Override
         protected String doInBackground(FrameLayout... views) {
-            // Captures the drawing cache of mainFrame, so the saved image contains the photo,
-            // background, frame and stickers exactly as shown on screen. The file name uses the
-            // current time in seconds.
+            // Saves the drawing cache of mainFrame captured in onPreExecute, so the saved image
+            // contains the photo, background, frame and stickers exactly as shown on screen. The
+            // file name uses the current time in seconds.
             try {
                 saveFileName = "Echo Mirror Magic_" + System.currentTimeMillis() / 1000;
 
-                mainFrame.setDrawingCacheEnabled(true);
-                Bitmap drawingCache = mainFrame.getDrawingCache();
+                Bitmap drawingCache = capturedBitmap;
                 if (drawingCache != null) {
                     stiker_path = Utils.savePicture(getActivityContext(), drawingCache, saveFileName, saveQuality, saveFormat);
                 }
-                mainFrame.setDrawingCacheEnabled(false);
                 Debug.e(logTag, "stiker_path: " + stiker_path);
             } catch (Exception ex) {
                 Debug.printStackTrace(getActivityContext(), "SaveFilesTask", ex);
@@ -2026,6 +2026,16 @@ public class DashActivity extends AdBaseActivity {
         protected void onPreExecute() {
             super.onPreExecute();
             showProgress(true);
+            try {
+                mainFrame.setDrawingCacheEnabled(true);
+                Bitmap cache = mainFrame.getDrawingCache();
+                if (cache != null) {
+                    capturedBitmap = cache.copy(cache.getConfig(), false);
+                }
+                mainFrame.setDrawingCacheEnabled(false);
+            } catch (Exception ex) {
+                Debug.PrintException(ex);
+            }
         }
     }
 
