@@ -1606,10 +1606,23 @@ public class DashActivitySlice extends AdBaseActivity {
                 // Null entries are removed first, so the last element is a real path when the
                 // latest snapshot is redisplayed.
                 AdBaseActivity.savedPaths.removeAll(Collections.singleton(null));
-                DashActivitySlice.this.imageLoader.displayImage("file://" + AdBaseActivity.savedPaths.get(AdBaseActivity.savedPaths.size() - 1), DashActivitySlice.this.mainImage);
                 // The color filter is cleared after the baked bitmap is shown, so the adjustment
                 // is not applied twice.
-                DashActivitySlice.this.mainImage.setColorFilter(null);
+                DashActivitySlice.this.imageLoader.displayImage("file://" + AdBaseActivity.savedPaths.get(AdBaseActivity.savedPaths.size() - 1), DashActivitySlice.this.mainImage, new ImageLoadingListener() {
+                    @Override
+                    public void onLoadingStarted(String imageUri, View loadView) {
+                    }
+                    @Override
+                    public void onLoadingComplete(String imageUri, View loadView, Bitmap loadedImage) {
+                        DashActivitySlice.this.mainImage.setColorFilter(null);
+                    }
+                    @Override
+                    public void onLoadingFailed(String imageUri, View loadView, FailReason failReason) {
+                    }
+                    @Override
+                    public void onLoadingCancelled(String imageUri, View loadView) {
+                    }
+                });
             }
         });
         Debug.d(this.tag, "ImageArrayUndo Size ==> " + String.valueOf(AdBaseActivity.savedPaths.size()));
