@@ -101,16 +101,19 @@ public class ImageViewsActivity extends AdBaseActivity {
                         Log.e("TAG", "delete111"+mediaUri);
                         PendingIntent intentSender=null;
                         try{
+                            int rows = 0;
                             if(mediaUri!=null)
-                                resolver.delete(mediaUri, null, null);
+                                rows = resolver.delete(mediaUri, null, null);
                             else{
                                 // If the first lookup returned null, it is repeated once. The scan
                                 // started above may have registered the file by now.
                                 mediaUri=findMediaUri(ImageViewsActivity.this, file.getAbsolutePath());
                                 if (mediaUri != null) {
-                                    resolver.delete(mediaUri, null, null);
+                                    rows = resolver.delete(mediaUri, null, null);
                                 }
                             }
+                            if (rows > 0)
+                                reloadFrames(1);
                         }
                         catch (SecurityException e){
                             // On API 30 and later, deleting media the app does not own needs user
@@ -276,7 +279,7 @@ public class ImageViewsActivity extends AdBaseActivity {
         } else if (total == 1 && position == 0) {
             loadCurrentFrame();
         } else if (total > 1 && position == 0) {
-            showNextFrame();
+            loadCurrentFrame();
         } else {
             showPreviousFrame();
         }
