@@ -925,7 +925,7 @@ public class MyWorksActivity extends AdBaseActivity {
             } else if (requestCode == 191) {
                 if (resultCode == RESULT_OK) {
                     // The camera wrote into captureFile, which was set by openCamera. After a
-                    // process restart this field starts out null again.
+                    // process restart this field is restored from the saved instance state.
                     Debug.e("data", "check" + captureFile);
                     Uri fileUri = Uri.fromFile(captureFile);
                     Debug.e("data", "check" + fileUri);
@@ -938,9 +938,9 @@ public class MyWorksActivity extends AdBaseActivity {
                     }
                 }
             } else if (requestCode == 292 && resultCode == RESULT_OK) {
-                // If the picked URI cannot be turned into a file path, captureFile keeps its
-                // previous value. That is the last camera or gallery file, or null if none was
-                // set.
+                // If the picked URI cannot be turned into a file path, captureFile stays null and
+                // a message is shown instead of opening the next step.
+                captureFile = null;
                 if (data != null && data.getData() != null) {
                     Uri tmp_fileUri = data.getData();
                     Debug.e(logTag, "tmp_fileUri : " + tmp_fileUri.getPath());
@@ -951,7 +951,9 @@ public class MyWorksActivity extends AdBaseActivity {
                         Debug.e(logTag, "fileUri : " + captureFile.getAbsolutePath());
                     }
                 }
-                if (mirrorSelected) {
+                if (captureFile == null) {
+                    toastHelper.showMessage(getActivityContext(), getString(R.string.Picture_not_exist_in_memory_card));
+                } else if (mirrorSelected) {
                     openCrop(captureFile.getAbsolutePath());
                 } else if (echoSelected) {
                     openOrientation(captureFile.getAbsolutePath());
@@ -967,6 +969,15 @@ public class MyWorksActivity extends AdBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String savedPath = savedInstanceState.getString("captureFile");
+            if (savedPath != null) {
+                captureFile = new File(savedPath);
+            }
+            echoSelected = savedInstanceState.getBoolean("echoSelected");
+            mirrorSelected = savedInstanceState.getBoolean("mirrorSelected");
+            sliceSelected = savedInstanceState.getBoolean("sliceSelected");
+        }
         setContentView(R.layout.activity_gallary);
         // The image loader is set up before initViews, whose final call queues the first page
         // load.
@@ -979,6 +990,17 @@ public class MyWorksActivity extends AdBaseActivity {
         if (Utils.isInternetConnected(getActivityContext())) {
             setupBannerAd(R.id.adLayout);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (captureFile != null) {
+            outState.putString("captureFile", captureFile.getAbsolutePath());
+        }
+        outState.putBoolean("echoSelected", echoSelected);
+        outState.putBoolean("mirrorSelected", mirrorSelected);
+        outState.putBoolean("sliceSelected", sliceSelected);
     }
 
     /**
