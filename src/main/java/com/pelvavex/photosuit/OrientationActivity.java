@@ -34,8 +34,9 @@ public class OrientationActivity extends AdBaseActivity {
 
 	private void saveOrientationAndFinish() {
 		final Intent result = new Intent();
-		// Bundle.putExtras with a null bundle is a no-op, so launching without extras still works.
-		result.putExtras(extras);
+		// Intent.putExtras does not accept a null bundle, so it is skipped when launched without extras.
+		if (extras != null)
+			result.putExtras(extras);
 		// The result is set and the activity finished only after the direct ad flow reports it is
 		// done.
 		processDirectAd(getActivityContext(), new InterstitialCallback() {
