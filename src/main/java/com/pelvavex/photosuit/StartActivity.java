@@ -230,7 +230,7 @@ public class StartActivity extends AdBaseActivity {
      */
     private void checkAppUpdate() {
         if (responseData != null) {
-            if (responseData.statuscode == 1 || responseData.statuscode == 2) {
+            if ((responseData.statuscode == 1 || responseData.statuscode == 2) && responseData.meta_values != null) {
                 final String updateData = Utils.getPref(getActivityContext(), "updateappdata", "");
                 if ((responseData.meta_values.update_app == 1 || responseData.meta_values.update_app == 2) && responseData.meta_values.current_version_code > Utils.getAppVersionCode(getActivityContext())) {
                     // When an editor was launched from here, the raw cached JSON is sent as a
@@ -487,7 +487,7 @@ public class StartActivity extends AdBaseActivity {
                 Type type = new TypeToken<ResponceData>(){}.getType();
                 responseData = new Gson().fromJson(strData, type);
                 if (responseData != null && (responseData.statuscode == 1 || responseData.statuscode == 2)) {
-                    if (responseData.meta_values.addDatas != null && !responseData.meta_values.addDatas.isEmpty()) {
+                    if (responseData.meta_values != null && responseData.meta_values.addDatas != null && !responseData.meta_values.addDatas.isEmpty()) {
                         Debug.e(logTag, "adData::::" + responseData.meta_values.addDatas.size());
                         // A list of another size gets fresh indices, so no index points past its end.
                         if (shuffledAdIndices.size() != responseData.meta_values.addDatas.size()) {
@@ -862,9 +862,10 @@ public class StartActivity extends AdBaseActivity {
                     }
                 }
             } else if (requestCode == 292) {
-                // 292 is the gallery. photoFile is replaced only when the URI resolves to a
-                // non-empty path; otherwise the previous photoFile is used.
+                // 292 is the gallery. photoFile is set only when the URI resolves to a
+                // non-empty path; otherwise a not-found message is shown.
                 if (resultCode == RESULT_OK) {
+                    photoFile = null;
                     if (data != null && data.getData() != null) {
                         Uri tmp_fileUri = data.getData();
                         Debug.e(logTag, "tmp_fileUri : " + tmp_fileUri.getPath());
@@ -876,7 +877,9 @@ public class StartActivity extends AdBaseActivity {
                             Debug.e(logTag, "fileUri : " + photoFile.getAbsolutePath());
                         }
                     }
-                    if (mirrorModeSelected) {
+                    if (photoFile == null) {
+                        sharedState.showMessage(getActivityContext(), getString(R.string.Picture_not_exist_in_memory_card));
+                    } else if (mirrorModeSelected) {
                         openCropActivity(photoFile.getAbsolutePath());
                     } else if (echoModeSelected) {
                         openOrientationActivity(photoFile.getAbsolutePath());
