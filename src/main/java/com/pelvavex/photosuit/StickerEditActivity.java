@@ -331,6 +331,9 @@ public class StickerEditActivity extends AdBaseActivity implements View.OnClickL
         // copy) instead of tintedBitmap. Because every swatch click calls setProgress(255), this
         // also fires when the progress value actually changes, so a swatch pick can set the flag
         // too.
+        if (tintedBitmap == null) {
+            return;
+        }
         editedFlag = "1";
         int alfa = tansparency;
         // outputBitmap is rebuilt from tintedBitmap on every change rather than from the previous
@@ -365,6 +368,9 @@ public class StickerEditActivity extends AdBaseActivity implements View.OnClickL
         rotateAd();
         // The counter and ad calls run on every click, including swatches, before the click is
         // handled.
+        if (v.getId() != R.id.btn_ok && sourceBitmap == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.btn_ok:
                 try {
@@ -400,8 +406,8 @@ public class StickerEditActivity extends AdBaseActivity implements View.OnClickL
                 break;
             case R.id.img_default:
                 // Swatch cases tint from sourceBitmap, not from the current tint, so colours
-                // replace each other rather than stacking. Before the load finishes sourceBitmap
-                // is null and tintBitmap throws.
+                // replace each other rather than stacking. Taps before the load finishes return
+                // above.
                 tintedBitmap = tintBitmap(sourceBitmap, Color.parseColor(defaultColor));
                 stickerImage.setImageBitmap(tintedBitmap);
                 hideSelectionMarks();
@@ -483,6 +489,9 @@ public class StickerEditActivity extends AdBaseActivity implements View.OnClickL
                 markC10Image.setVisibility(View.VISIBLE);
                 alphaSeekBar.setProgress(255);
                 break;
+        }
+        if (v.getId() != R.id.btn_ok) {
+            outputBitmap = withAlpha(tintedBitmap, alphaSeekBar.getProgress());
         }
     }
 }
