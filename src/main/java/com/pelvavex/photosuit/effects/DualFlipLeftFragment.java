@@ -48,9 +48,9 @@ public class DualFlipLeftFragment extends Fragment {
         final TouchImageView right = view.findViewById(R.id.right);
 
         right.setImageBitmap(bitmap);
-        // The field is replaced by the flipped copy, so the right panel, set first, keeps the
+        // The left panel gets a flipped copy, so the field and the right panel keep the
         // original image.
-        left.setImageBitmap(bitmap = Utils.FlipBitmap(bitmap, flipMode));
+        left.setImageBitmap(Utils.FlipBitmap(bitmap, flipMode));
 
         // Each panel keeps the other in sync, mirroring the horizontal scroll
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
