@@ -47,8 +47,8 @@ public class DualFlipRightAltFragment extends Fragment {
         final TouchImageView right = view.findViewById(R.id.right);
 
         left.setImageBitmap(bitmap);
-        // After this line the field holds the flipped copy, not the image passed to setBitmap.
-        right.setImageBitmap(bitmap = Utils.FlipBitmap(bitmap, flipMode));
+        // The field keeps the image passed to setBitmap; only the right panel gets the flipped copy.
+        right.setImageBitmap(Utils.FlipBitmap(bitmap, flipMode));
 
         // Each panel keeps the other in sync, mirroring the horizontal scroll
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
