@@ -49,9 +49,8 @@ public class DualFlipRightFragment extends Fragment {
         final TouchImageView right = view.findViewById(R.id.right);
 
         left.setImageBitmap(bitmap);
-        // The field now holds the flipped copy, so the original image is only shown by the left
-        // panel.
-        right.setImageBitmap(bitmap = Utils.FlipBitmap(bitmap, flipMode));
+        // The field keeps the original image; the right panel shows a flipped copy of it.
+        right.setImageBitmap(Utils.FlipBitmap(bitmap, flipMode));
 
         // Each panel keeps the other in sync, mirroring the horizontal scroll
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
