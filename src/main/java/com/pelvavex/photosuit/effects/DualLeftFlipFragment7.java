@@ -36,10 +36,10 @@ public class DualLeftFlipFragment7 extends Fragment {
         final TouchImageView leftView = view.findViewById(R.id.left);
         final TouchImageView rightView = view.findViewById(R.id.right);
         rightView.setImageBitmap(bitmap);
-        // Right must be set before this line. After it the field holds the flipped copy, not the
-        // input.
-        bitmap = Utils.FlipBitmap(bitmap, flipMode);
-        leftView.setImageBitmap(bitmap);
+        // Right must be set before this line. The field keeps the input; only the left view gets
+        // the flipped copy.
+        Bitmap flipped = Utils.FlipBitmap(bitmap, flipMode);
+        leftView.setImageBitmap(flipped);
         // Keep zoom in sync and mirror the horizontal scroll position on the other view
         leftView.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override
