@@ -36,9 +36,8 @@ public class DualZoomSync7Fragment extends Fragment {
         TouchImageView right = view.findViewById(R.id.right);
 
         left.setImageBitmap(bitmap);
-        // The left pane is set first because this line replaces the field with the flipped result.
-        bitmap = Utils.FlipBitmap(bitmap, flipMode);
-        right.setImageBitmap(bitmap);
+        // The field keeps the bitmap as given; only the right pane gets the flipped result.
+        right.setImageBitmap(Utils.FlipBitmap(bitmap, flipMode));
 
         // Keep zoom in step and mirror the horizontal scroll position on the other pane
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
