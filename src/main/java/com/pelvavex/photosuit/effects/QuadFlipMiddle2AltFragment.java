@@ -50,10 +50,11 @@ public class QuadFlipMiddle2AltFragment extends Fragment {
 
         right.setImageBitmap(bitmap);
         middle1.setImageBitmap(bitmap);
-        // Reassigning the field here means middle2 and left show the flipped copy, while right and
+        // Keeping the flipped copy in a local means middle2 and left show the flipped copy, while right and
         // middle1 show the original image.
-        middle2.setImageBitmap(bitmap = Utils.FlipBitmap(bitmap, flipMode));
-        left.setImageBitmap(bitmap);
+        Bitmap flipped = Utils.FlipBitmap(bitmap, flipMode);
+        middle2.setImageBitmap(flipped);
+        left.setImageBitmap(flipped);
 
         // Each panel keeps the others in sync, mirroring the horizontal scroll
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
