@@ -52,11 +52,12 @@ public class QuadFlipMiddle2Fragment extends Fragment {
 
         right.setImageBitmap(bitmap);
         middle1.setImageBitmap(bitmap);
-        // The assignment replaces the field with the flipped copy. Panels set before this line
-        // show the original image, and panels set after it show the flipped one.
-        middle2.setImageBitmap(bitmap = Utils.FlipBitmap(bitmap, flipMode));
-        // This gets the flipped bitmap because the field was reassigned on the previous line.
-        left.setImageBitmap(bitmap);
+        // The flipped copy is kept in a local, so the field always holds the original image.
+        // The two panels above show the original, and the two below show the flipped one.
+        Bitmap flipped = Utils.FlipBitmap(bitmap, flipMode);
+        middle2.setImageBitmap(flipped);
+        // This gets the flipped bitmap from the local above.
+        left.setImageBitmap(flipped);
 
         // Each panel keeps the others in sync, mirroring the horizontal scroll
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
