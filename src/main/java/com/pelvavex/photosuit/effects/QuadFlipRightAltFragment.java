@@ -49,10 +49,11 @@ public class QuadFlipRightAltFragment extends Fragment {
 
         middle2.setImageBitmap(bitmap);
         left.setImageBitmap(bitmap);
-        // Order matters here. middle2 and left get the original image, and right and middle1 get
-        // the flipped copy.
-        right.setImageBitmap(bitmap = Utils.FlipBitmap(bitmap, flipMode));
-        middle1.setImageBitmap(bitmap);
+        // The field keeps the original. middle2 and left get the original image, and right and
+        // middle1 get the flipped copy.
+        Bitmap flipped = Utils.FlipBitmap(bitmap, flipMode);
+        right.setImageBitmap(flipped);
+        middle1.setImageBitmap(flipped);
 
         // Each panel keeps the others in sync, mirroring the horizontal scroll
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
