@@ -50,10 +50,11 @@ public class QuadFlipRightFragment extends Fragment {
 
         middle2.setImageBitmap(bitmap);
         left.setImageBitmap(bitmap);
-        // Reassigning the field here means the panels set before this line show the original
-        // image, and middle1 on the next line shows the flipped copy.
-        right.setImageBitmap(bitmap = Utils.FlipBitmap(bitmap, flipMode));
-        middle1.setImageBitmap(bitmap);
+        // The flipped copy is kept in a local, so the field still holds the original image
+        // and the right and middle1 panels show the flipped copy.
+        Bitmap flipped = Utils.FlipBitmap(bitmap, flipMode);
+        right.setImageBitmap(flipped);
+        middle1.setImageBitmap(flipped);
 
         // Each panel keeps the others in sync, mirroring the horizontal scroll
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
