@@ -40,12 +40,11 @@ public class TriFlipLeftFragment extends Fragment {
        TouchImageView right = view.findViewById(R.id.right);
 
 
-       // This replaces the field, so a repeated onViewCreated on this instance flips the already
-       // flipped bitmap.
-       bitmap = Utils.FlipBitmap(bitmap, flipMode);
-       left.setImageBitmap(bitmap);
-       middle.setImageBitmap(bitmap);
-       right.setImageBitmap(bitmap);
+       // The field keeps the original, so a repeated onViewCreated on this instance flips it afresh.
+       Bitmap flipped = Utils.FlipBitmap(bitmap, flipMode);
+       left.setImageBitmap(flipped);
+       middle.setImageBitmap(flipped);
+       right.setImageBitmap(flipped);
 
 
        // The touched panel is the source, and the other two take its zoom.
