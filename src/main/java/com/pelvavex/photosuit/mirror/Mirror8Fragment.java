@@ -51,13 +51,13 @@ public class Mirror8Fragment extends Fragment {
         top42.setImageBitmap(sourceBitmap);
         top43.setImageBitmap(sourceBitmap);
         top44.setImageBitmap(sourceBitmap);
-        // The field now holds the flipped bitmap. Running onViewCreated again on this instance
-        // flips that result once more.
-        sourceBitmap = Utils.FlipBitmap(sourceBitmap, flipMode);
-        bottom41.setImageBitmap(sourceBitmap);
-        bottom42.setImageBitmap(sourceBitmap);
-        bottom43.setImageBitmap(sourceBitmap);
-        bottom44.setImageBitmap(sourceBitmap);
+        // The flipped bitmap is kept in a local, so the field still holds the original when
+        // onViewCreated runs again on this instance.
+        Bitmap flippedBitmap = Utils.FlipBitmap(sourceBitmap, flipMode);
+        bottom41.setImageBitmap(flippedBitmap);
+        bottom42.setImageBitmap(flippedBitmap);
+        bottom43.setImageBitmap(flippedBitmap);
+        bottom44.setImageBitmap(flippedBitmap);
 
         //--------------- top
         top41.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
