@@ -22,8 +22,8 @@ public class VerticalMirrorFlipTopFragment extends Fragment {
     Bitmap sourceBitmap;//input Bitmap
     static int flipMode=1;//flip mode passed to Utils.FlipBitmap
     public void setSourceBitmap(android.graphics.Bitmap sourceBitmap) {
-        // This must be set before onViewCreated, which flips the field in place after the bottom
-        // view takes the original.
+        // This must be set before onViewCreated, which gives the bottom view the original and the
+        // top view a flipped copy.
         this.sourceBitmap=sourceBitmap;
     }
 
@@ -39,11 +39,11 @@ public class VerticalMirrorFlipTopFragment extends Fragment {
         TouchImageView imageView2 = view.findViewById(R.id.bottom);
         //mirror 2 uses mirror2.xml as its layout
         imageView2.setImageBitmap(sourceBitmap);
-        // Bottom must be given the unflipped input before this line, since afterward the field
-        // holds only the flipped bitmap.
-        sourceBitmap = Utils.FlipBitmap(sourceBitmap,flipMode);//sourceBitmap class field  reused to store bitmap modified with Flip Image OP
+        // Bottom is given the unflipped input; the field keeps the original so a recreated
+        // view flips it again from the same source.
+        Bitmap flippedBitmap = Utils.FlipBitmap(sourceBitmap,flipMode);//local bitmap stores the result of the Flip Image OP
         //apply flip and load modified bitmap in mirror2 "top" imageView
-        imageView.setImageBitmap(sourceBitmap);// imageView(Flipped) will hold the Flipped Bitmap
+        imageView.setImageBitmap(flippedBitmap);// imageView(Flipped) will hold the Flipped Bitmap
         imageView.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override
             public void onMove() {
