@@ -23,8 +23,8 @@ public class VerticalMirrorFragment extends Fragment {
     static int flipMode=1;//flip mode passed to Utils.FlipBitmap
 
     public void setSourceBitmap(android.graphics.Bitmap sourceBitmap) {
-        // This must be called before onViewCreated, which reads the field and then replaces it
-        // with the flipped copy.
+        // This must be called before onViewCreated, which reads the field and draws it
+        // alongside a flipped copy.
         this.sourceBitmap=sourceBitmap;
     }
 
@@ -44,8 +44,8 @@ public class VerticalMirrorFragment extends Fragment {
         TouchImageView imageView2 = view.findViewById(R.id.bottom);
         imageView.setImageBitmap(sourceBitmap);//draws bitmap on mirror2 "top" imageView
         //apply flip and load modified bitmap in mirror2 "bottom" imageView
-        sourceBitmap = Utils.FlipBitmap(sourceBitmap,flipMode);//sourceBitmap is a class field so we can reuse it
-        imageView2.setImageBitmap(sourceBitmap);//draws mirror bitmap on mirror2 "bottom" imageView
+        Bitmap flippedBitmap = Utils.FlipBitmap(sourceBitmap,flipMode);//kept local so the sourceBitmap field stays unflipped
+        imageView2.setImageBitmap(flippedBitmap);//draws mirror bitmap on mirror2 "bottom" imageView
         //on Touch Listeners are set so that ImageView Matrix can b adjusted and output mirror images linked
         //in on Touch Register the two ImageViews Scales and Location matrices are linked
         //hence the two Mirror Images have the same values  and therefore Zoom and Scroll b reflected in both
