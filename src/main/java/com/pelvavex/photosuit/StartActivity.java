@@ -993,6 +993,15 @@ public class StartActivity extends AdBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String savedPath = savedInstanceState.getString("photoFile");
+            if (savedPath != null) {
+                photoFile = new File(savedPath);
+            }
+            echoModeSelected = savedInstanceState.getBoolean("echoModeSelected");
+            mirrorModeSelected = savedInstanceState.getBoolean("mirrorModeSelected");
+            sliceModeSelected = savedInstanceState.getBoolean("sliceModeSelected");
+        }
         setContentView(R.layout.activity_splash);
         // Sets shared storage roots in Constant that other screens read.
         Constant.RootDirPath = getExternalCacheDir().getAbsolutePath() + "/";
@@ -1132,6 +1141,17 @@ public class StartActivity extends AdBaseActivity {
             moreAppsLabelTwo.setVisibility(View.GONE);
         }
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
+        outState.putBoolean("echoModeSelected", echoModeSelected);
+        outState.putBoolean("mirrorModeSelected", mirrorModeSelected);
+        outState.putBoolean("sliceModeSelected", sliceModeSelected);
     }
 
     @Override
