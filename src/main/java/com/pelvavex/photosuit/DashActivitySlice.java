@@ -863,6 +863,7 @@ public class DashActivitySlice extends AdBaseActivity {
         private class SaveImageTask extends AsyncTask<FrameLayout, Void, String> {
         final boolean finishAfterSave;
         final boolean shareAfterSave;
+        Bitmap capturedBitmap;
         /**
          * Parameter order is share, then finish. A finish request wins when both are true.
          */
@@ -877,9 +878,9 @@ public class DashActivitySlice extends AdBaseActivity {
                 // The name carries a seconds timestamp, so two saves within the same second
                 // produce the same name.
                 DashActivitySlice.this.savedFileName = "Echo Mirror Magic" + "_" + (System.currentTimeMillis()/1000L);
-                // The bitmap is captured from the whole frame layout, so stickers and the overlay
-                // are included in the output.
-                Bitmap bitmap = Utils.getCacheBitMap(params[0]);
+                // The bitmap is captured from the whole frame layout in onPreExecute, on the main
+                // thread, so stickers and the overlay are included in the output.
+                Bitmap bitmap = this.capturedBitmap;
                 if (bitmap != null) {
                     savePath = Utils.savePicture(DashActivitySlice.this.getActivityContext(), bitmap, DashActivitySlice.this.savedFileName, DashActivitySlice.this.imageQuality, DashActivitySlice.this.imageFormat);
                 }
@@ -928,6 +929,7 @@ public class DashActivitySlice extends AdBaseActivity {
         protected void onPreExecute() {
             super.onPreExecute();
             DashActivitySlice.this.showProgress(true);
+            this.capturedBitmap = Utils.getCacheBitMap(DashActivitySlice.this.mainFrame);
         }
     }
     private void openStickerEditor() {
