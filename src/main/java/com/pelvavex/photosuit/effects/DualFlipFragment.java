@@ -40,12 +40,11 @@ public class DualFlipFragment extends Fragment {
        TouchImageView right = view.findViewById(R.id.right);
 
 
-       // left must be set before the field is replaced by the flipped result below.
        left.setImageBitmap(bitmap);
-       // After this the field holds the flipped bitmap, so a second onViewCreated on this instance
-       // flips that result again.
-       bitmap= Utils.FlipBitmap(bitmap, flipMode);
-       right.setImageBitmap(bitmap);
+       // The field keeps the bitmap as given; the flipped copy is local, so a second onViewCreated
+       // on this instance flips the original again.
+       Bitmap flipped= Utils.FlipBitmap(bitmap, flipMode);
+       right.setImageBitmap(flipped);
 
 
        left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {

@@ -47,9 +47,9 @@ public class DualFlipLeftAltFragment extends Fragment {
         TouchImageView right = view.findViewById(R.id.right);
 
         right.setImageBitmap(bitmap);
-        // The right panel was set first, so it keeps the original image. The field now holds the
-        // flipped copy.
-        left.setImageBitmap(bitmap = Utils.FlipBitmap(bitmap, flipMode));
+        // The right panel keeps the original image. The field keeps it too; only the left panel
+        // gets the flipped copy.
+        left.setImageBitmap(Utils.FlipBitmap(bitmap, flipMode));
 
         // Each panel keeps the other in sync, mirroring the horizontal scroll
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {

@@ -36,10 +36,9 @@ public class DualRightFlipFragment5 extends Fragment {
         final TouchImageView leftView = view.findViewById(R.id.left);
         final TouchImageView rightView = view.findViewById(R.id.right);
         leftView.setImageBitmap(bitmap);
-        // Left must be set before this line. After it the field holds the flipped copy, not the
-        // input.
-        bitmap = Utils.FlipBitmap(bitmap, flipMode);
-        rightView.setImageBitmap(bitmap);
+        // The field keeps the input; only the right view gets the flipped copy.
+        Bitmap flipped = Utils.FlipBitmap(bitmap, flipMode);
+        rightView.setImageBitmap(flipped);
         // Keep zoom in sync and mirror the horizontal scroll position on the other view
         leftView.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override

@@ -36,9 +36,9 @@ public class DualRightFlipFragment8 extends Fragment {
         final TouchImageView leftView = view.findViewById(R.id.left);
         final TouchImageView rightView = view.findViewById(R.id.right);
         leftView.setImageBitmap(bitmap);
-        // Left must be set before this line. After it the field holds the flipped copy.
-        bitmap = Utils.FlipBitmap(bitmap, flipMode);
-        rightView.setImageBitmap(bitmap);
+        // The field keeps the bitmap as given; the flipped copy is held only locally.
+        Bitmap flipped = Utils.FlipBitmap(bitmap, flipMode);
+        rightView.setImageBitmap(flipped);
         // Keep zoom in sync and mirror the horizontal scroll position on the other view
         leftView.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override

@@ -34,10 +34,9 @@ public class DualZoomSync3Fragment extends Fragment {
         TouchImageView left = view.findViewById(R.id.left);
         TouchImageView right = view.findViewById(R.id.right);
         right.setImageBitmap(bitmap);
-        // After this line the field holds the flipped result, so the right pane had to be set
-        // first.
-        bitmap = Utils.FlipBitmap(bitmap, flipMode);
-        left.setImageBitmap(bitmap);
+        // The field keeps the bitmap as given; only the left pane gets the flipped result.
+        Bitmap flipped = Utils.FlipBitmap(bitmap, flipMode);
+        left.setImageBitmap(flipped);
 
         // Keep zoom in step and mirror the horizontal scroll position on the other pane
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {

@@ -35,10 +35,9 @@ public class DualZoomSync6Fragment extends Fragment {
         TouchImageView right = view.findViewById(R.id.right);
 
         left.setImageBitmap(bitmap);
-        // The left pane is set first because this line replaces the field with the FlipBitmap
-        // result.
-        bitmap = Utils.FlipBitmap(bitmap, flipMode);
-        right.setImageBitmap(bitmap);
+        // The field keeps the bitmap as given; only the right pane gets the FlipBitmap result.
+        Bitmap flipped = Utils.FlipBitmap(bitmap, flipMode);
+        right.setImageBitmap(flipped);
 
         // Keep zoom in step and mirror the horizontal scroll position on the other pane
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {

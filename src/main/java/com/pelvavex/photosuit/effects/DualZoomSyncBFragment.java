@@ -33,10 +33,9 @@ public class DualZoomSyncBFragment extends Fragment {
         TouchImageView right = view.findViewById(R.id.right);
 
         right.setImageBitmap(bitmap);
-        // The right pane must get the bitmap before this line replaces the field with the flipped
-        // result.
-        bitmap = Utils.FlipBitmap(bitmap, flipMode);
-        left.setImageBitmap(bitmap);
+        // The field keeps the bitmap as given; only the left pane gets the flipped result.
+        Bitmap flipped = Utils.FlipBitmap(bitmap, flipMode);
+        left.setImageBitmap(flipped);
 
         // Keep zoom in step and mirror the horizontal scroll position on the other pane
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {

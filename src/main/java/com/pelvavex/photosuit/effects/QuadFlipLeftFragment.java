@@ -40,14 +40,14 @@ public class QuadFlipLeftFragment extends Fragment {
         TouchImageView middle2 = view.findViewById(R.id.middle2);
         TouchImageView right = view.findViewById(R.id.right);
 
-        // The unflipped panels must be filled before the flip below replaces the field.
+        // The unflipped panels show the field as given.
         middle1.setImageBitmap(bitmap);
         middle2.setImageBitmap(bitmap);
-        // The field now holds the flipped result. If this instance's view is created again, the
-        // flip starts from that result, not from the bitmap given to setBitmap.
-        bitmap = Utils.FlipBitmap(bitmap, flipMode);
-        left.setImageBitmap(bitmap);
-        right.setImageBitmap(bitmap);
+        // The flipped result is kept locally, so if this instance's view is created again the
+        // flip starts from the bitmap given to setBitmap.
+        Bitmap flipped = Utils.FlipBitmap(bitmap, flipMode);
+        left.setImageBitmap(flipped);
+        right.setImageBitmap(flipped);
 
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override

@@ -40,14 +40,14 @@ public class QuadFlipMiddle1Fragment extends Fragment {
         TouchImageView middle2 = view.findViewById(R.id.middle2);
         TouchImageView right = view.findViewById(R.id.right);
 
-        // The unflipped panels must be filled before the flip below replaces the field.
+        // The unflipped panels show the field as given.
         left.setImageBitmap(bitmap);
         middle2.setImageBitmap(bitmap);
-        // The field now holds the flipped result. If this instance's view is created again, the
-        // flip starts from that result.
-        bitmap = Utils.FlipBitmap(bitmap, flipMode);
-        middle1.setImageBitmap(bitmap);
-        right.setImageBitmap(bitmap);
+        // The flipped result is kept locally, so the field still holds the original if this
+        // instance's view is created again.
+        Bitmap flipped = Utils.FlipBitmap(bitmap, flipMode);
+        middle1.setImageBitmap(flipped);
+        right.setImageBitmap(flipped);
 
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override

@@ -41,11 +41,10 @@ public class QuadMirrorFragment20 extends Fragment {
         final TouchImageView rightView = view.findViewById(R.id.right);
         middle2View.setImageBitmap(bitmap);
         leftView.setImageBitmap(bitmap);
-        // The two panels above must be set before this reassignment. Afterwards the field holds
-        // the flipped copy, not the input.
-        bitmap = Utils.FlipBitmap(bitmap, flipMode);
-        rightView.setImageBitmap(bitmap);
-        middle1View.setImageBitmap(bitmap);
+        // The field keeps the input; the two panels below get a flipped copy held in a local.
+        Bitmap flipped = Utils.FlipBitmap(bitmap, flipMode);
+        rightView.setImageBitmap(flipped);
+        middle1View.setImageBitmap(flipped);
         // Keep zoom in sync and mirror the horizontal scroll position on the neighbouring views
         leftView.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override

@@ -38,11 +38,10 @@ public class QuadZoomSync18BFragment extends Fragment {
         TouchImageView right = view.findViewById(R.id.right);
         right.setImageBitmap(bitmap);
         middle1.setImageBitmap(bitmap);
-        // right and middle1 are set first because this line replaces the field with the flipped
-        // result.
-        bitmap = Utils.FlipBitmap(bitmap, flipMode);
-        middle2.setImageBitmap(bitmap);
-        left.setImageBitmap(bitmap);
+        // The field keeps the bitmap as given; middle2 and left get a flipped copy held locally.
+        Bitmap flipped = Utils.FlipBitmap(bitmap, flipMode);
+        middle2.setImageBitmap(flipped);
+        left.setImageBitmap(flipped);
 
         // Keep zoom in step across all panes and mirror the horizontal scroll position on the neighbours
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {

@@ -40,11 +40,10 @@ public class QuadZoomSync19Fragment extends Fragment {
         TouchImageView right = view.findViewById(R.id.right);
         middle2.setImageBitmap(bitmap);
         left.setImageBitmap(bitmap);
-        // Both unflipped panes are set above because this line replaces the field with the flipped
-        // result.
-        bitmap = Utils.FlipBitmap(bitmap, flipMode);
-        right.setImageBitmap(bitmap);
-        middle1.setImageBitmap(bitmap);
+        // The field keeps the bitmap as given; right and middle1 get a flipped copy held locally.
+        Bitmap flipped = Utils.FlipBitmap(bitmap, flipMode);
+        right.setImageBitmap(flipped);
+        middle1.setImageBitmap(flipped);
 
         // Keep zoom in step across all panes and mirror the horizontal scroll position on the neighbours
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {

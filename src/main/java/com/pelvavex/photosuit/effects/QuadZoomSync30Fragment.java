@@ -41,11 +41,10 @@ public class QuadZoomSync30Fragment extends Fragment {
         TouchImageView right = view.findViewById(R.id.right);
         middle2.setImageBitmap(bitmap);
         left.setImageBitmap(bitmap);
-        // middle2 and left must be set before this line, which swaps the field for the flipped
-        // result.
-        bitmap = Utils.FlipBitmap(bitmap, flipMode);
-        right.setImageBitmap(bitmap);
-        middle1.setImageBitmap(bitmap);
+        // The field keeps the bitmap as given; right and middle1 get a flipped copy held locally.
+        Bitmap flipped = Utils.FlipBitmap(bitmap, flipMode);
+        right.setImageBitmap(flipped);
+        middle1.setImageBitmap(flipped);
 
         // Keep zoom in step across all panes and mirror the horizontal scroll position on the neighbours
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {

@@ -32,10 +32,9 @@ public class ShapeEffect13LeftFlipFragment extends Fragment {
         final TouchImageView left = view.findViewById(R.id.left);
         final TouchImageView right = view.findViewById(R.id.right);
         right.setImageBitmap(image);
-        // Right must be set before this line, because the field holds the flipped bitmap
-        // afterwards.
-        image = Utils.FlipBitmap(image , flipMode);
-        left.setImageBitmap(image);
+        // The field keeps the bitmap as given; the flipped bitmap is held in a local.
+        Bitmap flipped = Utils.FlipBitmap(image , flipMode);
+        left.setImageBitmap(flipped);
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override
             public void onMove() {

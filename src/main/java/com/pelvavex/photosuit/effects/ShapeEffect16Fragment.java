@@ -38,15 +38,13 @@ public class ShapeEffect16Fragment extends Fragment{
         final TouchImageView middle2View = view.findViewById(R.id.middle2);
         final TouchImageView rightView = view.findViewById(R.id.right);
 
-        // The unflipped views must be filled before the field is replaced below; reordering would
-        // leave all four views showing the flipped image.
         middle1View.setImageBitmap(bitmap);
         rightView.setImageBitmap(bitmap);
-        // From here on the field holds the flipped bitmap, so leftView and middle2View get the
-        // mirrored copy while middle1View and rightView keep the bitmap set earlier.
-        bitmap = Utils.FlipBitmap(bitmap, flipMode);
-        leftView.setImageBitmap(bitmap);
-        middle2View.setImageBitmap(bitmap);
+        // The field keeps the bitmap as given; leftView and middle2View get the mirrored copy held
+        // in a local, while middle1View and rightView show the field.
+        Bitmap flipped = Utils.FlipBitmap(bitmap, flipMode);
+        leftView.setImageBitmap(flipped);
+        middle2View.setImageBitmap(flipped);
 
         leftView.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override

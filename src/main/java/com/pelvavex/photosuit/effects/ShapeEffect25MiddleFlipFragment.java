@@ -35,11 +35,11 @@ public class ShapeEffect25MiddleFlipFragment extends Fragment {
         final TouchImageView right = view.findViewById(R.id.right);
         right.setImageBitmap(image);
         middle1.setImageBitmap(image);
-        // Order matters here. Panes set above this line keep the bitmap as given, panes set below
-        // get the flipped one, and the field itself is replaced.
-        image = Utils.FlipBitmap(image , flipMode);
-        middle2.setImageBitmap(image);
-        left.setImageBitmap(image);
+        // Panes set above this line get the bitmap as given, panes set below get the flipped one
+        // held in a local; the field itself is left unchanged.
+        Bitmap flipped = Utils.FlipBitmap(image , flipMode);
+        middle2.setImageBitmap(flipped);
+        left.setImageBitmap(flipped);
         // Zoom is copied to all three other panes, but scroll goes only to the two panes that hold
         // the other bitmap.
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {

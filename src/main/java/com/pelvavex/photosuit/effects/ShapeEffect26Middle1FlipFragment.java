@@ -35,11 +35,11 @@ public class ShapeEffect26Middle1FlipFragment extends Fragment {
         final TouchImageView right = view.findViewById(R.id.right);
         left.setImageBitmap(image);
         right.setImageBitmap(image);
-        // Order matters here. Panes set above this line keep the bitmap as given, panes set below
-        // get the flipped one, and the field itself is replaced.
-        image = Utils.FlipBitmap(image , flipMode);
-        middle1.setImageBitmap(image);
-        middle2.setImageBitmap(image);
+        // Panes set above this line get the bitmap as given, panes set below get the flipped one
+        // held in a local; the field itself is left unchanged.
+        Bitmap flipped = Utils.FlipBitmap(image , flipMode);
+        middle1.setImageBitmap(flipped);
+        middle2.setImageBitmap(flipped);
         // Each pane copies its zoom to the other three panes, but sends a mirrored scroll to only
         // two of them. The fourth pane's scroll is left alone.
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {

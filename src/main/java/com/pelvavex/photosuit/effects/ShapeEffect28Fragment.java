@@ -38,15 +38,14 @@ public class ShapeEffect28Fragment extends Fragment{
         final TouchImageView middle2View = view.findViewById(R.id.middle2);
         final TouchImageView rightView = view.findViewById(R.id.right);
 
-        // These two views receive the bitmap as supplied, so they must be set before the flip that
-        // follows.
+        // These two views receive the bitmap as supplied.
         rightView.setImageBitmap(bitmap);
         middle1View.setImageBitmap(bitmap);
-        // The field is overwritten with the flipped copy, so a second call would flip the image
-        // that has already been flipped.
-        bitmap = Utils.FlipBitmap(bitmap, flipMode);
-        middle2View.setImageBitmap(bitmap);
-        leftView.setImageBitmap(bitmap);
+        // The flipped copy is kept in a local, so the field keeps the bitmap as supplied and a
+        // second call flips the original again.
+        Bitmap flipped = Utils.FlipBitmap(bitmap, flipMode);
+        middle2View.setImageBitmap(flipped);
+        leftView.setImageBitmap(flipped);
 
         leftView.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override

@@ -33,10 +33,9 @@ public class ShapeEffect3RightFlipFragment extends Fragment {
         final TouchImageView left = view.findViewById(R.id.left);
         final TouchImageView right = view.findViewById(R.id.right);
         left.setImageBitmap(image);
-        // Left must be set before this line, because the field holds the flipped bitmap
-        // afterwards.
-        image = Utils.FlipBitmap(image , flipMode);
-        right.setImageBitmap(image);
+        // The field keeps the bitmap as given; the flipped bitmap is held in a local.
+        Bitmap flipped = Utils.FlipBitmap(image , flipMode);
+        right.setImageBitmap(flipped);
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override
             public void onMove() {

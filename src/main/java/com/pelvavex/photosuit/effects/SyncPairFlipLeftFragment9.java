@@ -23,8 +23,8 @@ public class SyncPairFlipLeftFragment9 extends Fragment {
     Bitmap bitmap;
 
     /**
-     * Call before onViewCreated, which reads this field and then replaces it with the flipped
-     * copy.
+     * Call before onViewCreated, which reads this field and keeps it as given; the flipped copy
+     * is local.
      */
     public void setBitmap(Bitmap mBitmap) {
         this.bitmap = mBitmap;
@@ -36,11 +36,10 @@ public class SyncPairFlipLeftFragment9 extends Fragment {
         leftView = view.findViewById(R.id.left);
         rightView = view.findViewById(R.id.right);
 
-        // Set before the flip below, because the flip overwrites the field.
         rightView.setImageBitmap(bitmap);
 
-        bitmap = Utils.FlipBitmap(bitmap, flipAxis);
-        leftView.setImageBitmap(bitmap);
+        Bitmap flipped = Utils.FlipBitmap(bitmap, flipAxis);
+        leftView.setImageBitmap(flipped);
 
         leftView.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override

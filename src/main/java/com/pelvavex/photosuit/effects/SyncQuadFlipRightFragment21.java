@@ -23,8 +23,8 @@ public class SyncQuadFlipRightFragment21 extends Fragment {
     Bitmap bitmap;
 
     /**
-     * Call before onViewCreated, which reads this field and then replaces it with the flipped
-     * copy.
+     * Call before onViewCreated, which reads this field and keeps it as given; the flipped copy
+     * is local.
      */
     public void setBitmap(Bitmap mBitmap) {
         this.bitmap = mBitmap;
@@ -40,13 +40,11 @@ public class SyncQuadFlipRightFragment21 extends Fragment {
         middle2View = view.findViewById(R.id.middle2);
         rightView = view.findViewById(R.id.right);
 
-        // The unflipped views are filled first, because the flip two lines down overwrites the
-        // field.
         middle2View.setImageBitmap(bitmap);
         leftView.setImageBitmap(bitmap);
-        bitmap = Utils.FlipBitmap(bitmap, flipAxis);
-        rightView.setImageBitmap(bitmap);
-        middle1View.setImageBitmap(bitmap);
+        Bitmap flipped = Utils.FlipBitmap(bitmap, flipAxis);
+        rightView.setImageBitmap(flipped);
+        middle1View.setImageBitmap(flipped);
 
         leftView.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override

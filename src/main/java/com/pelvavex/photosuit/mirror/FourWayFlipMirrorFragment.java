@@ -31,13 +31,11 @@ public class FourWayFlipMirrorFragment extends Fragment {
         final TouchImageView middle4 = view.findViewById(com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R.id.middle4);
         final TouchImageView right4 = view.findViewById(com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R.id.right4);
         final TouchImageView right41 = view.findViewById(com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R.id.right41);
-        // Both original panes must be filled before the flip because the field then holds the
-        // flipped bitmap.
         left4.setImageBitmap(sourceBitmap);
         right4.setImageBitmap(sourceBitmap);
-        sourceBitmap = Utils.FlipBitmap(sourceBitmap, flipMode);
-        middle4.setImageBitmap(sourceBitmap);
-        right41.setImageBitmap(sourceBitmap);
+        Bitmap flippedBitmap = Utils.FlipBitmap(sourceBitmap, flipMode);
+        middle4.setImageBitmap(flippedBitmap);
+        right41.setImageBitmap(flippedBitmap);
         left4.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override
             public void onMove() {

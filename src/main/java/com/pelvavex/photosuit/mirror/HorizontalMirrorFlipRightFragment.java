@@ -24,8 +24,8 @@ public class HorizontalMirrorFlipRightFragment extends Fragment {
     //mirror 2 uses mirror2.xml as its layout
     //so bitmaps loaded to a fragment will be loaded to imageViews in mirror2.xml layout
     public void setSourceBitmap(android.graphics.Bitmap sourceBitmap) {
-        // This must be set before the view is created, because onViewCreated flips and replaces
-        // the field.
+        // This must be set before the view is created, because onViewCreated reads the field and
+        // draws it alongside a flipped copy.
         this.sourceBitmap=sourceBitmap;
     }
 
@@ -40,11 +40,11 @@ public class HorizontalMirrorFlipRightFragment extends Fragment {
         TouchImageView imageView = view.findViewById(R.id.left);
         TouchImageView imageView2 = view.findViewById(R.id.right);
         imageView.setImageBitmap(sourceBitmap);//draws bitmap on mirror2 "left" imageView
-        // The left view is already holding the original, so overwriting the field only changes
-        // what the right view gets.
-        sourceBitmap = Utils.FlipBitmap(sourceBitmap,flipMode);//sourceBitmap is a class field so we can reuse it
+        // The left view holds the original, and the field keeps it; only the right view gets the
+        // flipped copy.
+        Bitmap flippedBitmap = Utils.FlipBitmap(sourceBitmap,flipMode);//kept local so the sourceBitmap field stays unflipped
 
-        imageView2.setImageBitmap(sourceBitmap);//draws mirror bitmap on mirror2 "right" imageView
+        imageView2.setImageBitmap(flippedBitmap);//draws mirror bitmap on mirror2 "right" imageView
         //on Touch Listeners are set so that ImageView Matrix can b adjusted and output mirror images linked
         //in on Touch Register the two ImageViews Scales and Location matrices are linked
         //hence the two Mirror Images have the same values  and therefore Zoom b reflected in both

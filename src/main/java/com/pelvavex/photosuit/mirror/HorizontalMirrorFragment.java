@@ -23,8 +23,8 @@ public class HorizontalMirrorFragment extends Fragment {
     //mirror 2 uses mirror2.xml as its layout
     //so bitmaps loaded to a fragment will be loaded to imageViews in mirror2.xml layout
     public void setSourceBitmap(android.graphics.Bitmap sourceBitmap) {
-        // The setter must run before onViewCreated, which reads this field once and then
-        // overwrites it with the flipped copy.
+        // The setter must run before onViewCreated, which reads this field and draws it
+        // alongside a flipped copy.
         this.sourceBitmap=sourceBitmap;
     }
 
@@ -40,8 +40,8 @@ public class HorizontalMirrorFragment extends Fragment {
         TouchImageView imageView2 = view.findViewById(R.id.right);
         imageView2.setImageBitmap(sourceBitmap);//draws bitmap on mirror2 "right" imageView
         //apply flip and load modified bitmap in mirror2 "left" imageView
-        sourceBitmap = Utils.FlipBitmap(sourceBitmap,flipMode);//sourceBitmap is a class field so we can reuse it
-        imageView.setImageBitmap(sourceBitmap);//draws mirror bitmap on mirror2 "left" imageView
+        Bitmap flippedBitmap = Utils.FlipBitmap(sourceBitmap,flipMode);//kept local so the sourceBitmap field stays unflipped
+        imageView.setImageBitmap(flippedBitmap);//draws mirror bitmap on mirror2 "left" imageView
         //on Touch Listeners are set so that ImageView Matrix can b adjusted and output mirror images linked
         //in on Touch Register the two ImageViews Scales and Location matrices are linked
         //hence the two Mirror Images have the same values  and therefore Zoom b reflected in both

@@ -23,7 +23,7 @@ public class HorizontalMirrorZoomFragment extends Fragment {
     //so bitmaps loaded to a fragment will be loaded to imageViews in mirror2.xml layout
     public void setSourceBitmap(android.graphics.Bitmap sourceBitmap) {
         // The setter must be called before the view is created, because onViewCreated reads the
-        // field and then replaces it with the flipped copy.
+        // field and draws it alongside a flipped copy.
         this.sourceBitmap=sourceBitmap;
     }
 
@@ -41,8 +41,8 @@ public class HorizontalMirrorZoomFragment extends Fragment {
         TouchImageView imageView2 = view.findViewById(R.id.right);
         imageView2.setImageBitmap(sourceBitmap);//draws bitmap on mirror2 "right" imageView
         //apply flip and load modified bitmap in mirror2 "left" imageView
-        sourceBitmap = Utils.FlipBitmap(sourceBitmap,flipMode);//sourceBitmap is a class field so we can reuse it
-        imageView.setImageBitmap(sourceBitmap);//draws mirror bitmap on mirror2 "left" imageView
+        Bitmap flippedBitmap = Utils.FlipBitmap(sourceBitmap,flipMode);//kept local so the sourceBitmap field stays unflipped
+        imageView.setImageBitmap(flippedBitmap);//draws mirror bitmap on mirror2 "left" imageView
         //on Touch Listeners are set so that ImageView Matrix can b adjusted and output mirror images linked
         //in on Touch Register the two ImageViews Scales and Location matrices are linked
         //hence the two Mirror Images have the same values  and therefore Zoom and Scroll b reflected in both

@@ -41,11 +41,11 @@ public class Mirror4AltFragment extends Fragment {
 		// couples of pictures
 		left.setImageBitmap(sourceBitmap);
 		right.setImageBitmap(sourceBitmap);
-		// The flipped result replaces the field. A later onViewCreated on the same instance would
-		// flip it again.
-		sourceBitmap = Utils.FlipBitmap(sourceBitmap, flipMode);
-		middle.setImageBitmap(sourceBitmap);
-		right1.setImageBitmap(sourceBitmap);
+		// The flipped result is kept local, so the field keeps the bitmap as given for a later
+		// onViewCreated on the same instance.
+		Bitmap flippedBitmap = Utils.FlipBitmap(sourceBitmap, flipMode);
+		middle.setImageBitmap(flippedBitmap);
+		right1.setImageBitmap(flippedBitmap);
 
 		//--------------- middle and left
 		left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {

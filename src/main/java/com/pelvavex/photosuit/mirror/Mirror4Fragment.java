@@ -46,11 +46,11 @@ public class Mirror4Fragment extends Fragment {
         // couples of pictures
         middle.setImageBitmap(sourceBitmap);
         right1.setImageBitmap(sourceBitmap);
-        // The field is overwritten with the flipped bitmap. If onViewCreated runs again on this
-        // instance, it flips the stored result again.
-        sourceBitmap = Utils.FlipBitmap(sourceBitmap, flipMode);
-        left.setImageBitmap(sourceBitmap);
-        right.setImageBitmap(sourceBitmap);
+        // The flipped bitmap is kept in a local, so the field still holds the original if
+        // onViewCreated runs again on this instance.
+        Bitmap flippedBitmap = Utils.FlipBitmap(sourceBitmap, flipMode);
+        left.setImageBitmap(flippedBitmap);
+        right.setImageBitmap(flippedBitmap);
 
         //--------------- middle and left
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {

@@ -50,13 +50,13 @@ public class Mirror8AltFragment extends Fragment {
 		bottom42.setImageBitmap(sourceBitmap);
 		bottom43.setImageBitmap(sourceBitmap);
 		bottom44.setImageBitmap(sourceBitmap);
-		// The field is replaced by the flipped bitmap. Another onViewCreated call on this instance
-		// would flip it again.
-		sourceBitmap = Utils.FlipBitmap(sourceBitmap, flipMode);
-		top41.setImageBitmap(sourceBitmap);
-		top42.setImageBitmap(sourceBitmap);
-		top43.setImageBitmap(sourceBitmap);
-		top44.setImageBitmap(sourceBitmap);
+		// The flipped bitmap is kept in a local, so the field still holds the original when
+		// onViewCreated runs again on this instance.
+		Bitmap flippedBitmap = Utils.FlipBitmap(sourceBitmap, flipMode);
+		top41.setImageBitmap(flippedBitmap);
+		top42.setImageBitmap(flippedBitmap);
+		top43.setImageBitmap(flippedBitmap);
+		top44.setImageBitmap(flippedBitmap);
 
 		//--------------- top
 		top41.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {

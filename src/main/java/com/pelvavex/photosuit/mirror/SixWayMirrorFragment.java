@@ -34,14 +34,12 @@ public class SixWayMirrorFragment extends Fragment {
         final TouchImageView bottom2 = view.findViewById(com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R.id.bottom2);
         final TouchImageView bottom3 = view.findViewById(com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R.id.bottom3);
         top1.setImageBitmap(sourceBitmap);
-        // The top row must be filled before the flip because the field is then replaced by the
-        // flipped bitmap.
         top2.setImageBitmap(sourceBitmap);
         top3.setImageBitmap(sourceBitmap);
-        sourceBitmap = Utils.FlipBitmap(sourceBitmap, flipMode);
-        bottom1.setImageBitmap(sourceBitmap);
-        bottom2.setImageBitmap(sourceBitmap);
-        bottom3.setImageBitmap(sourceBitmap);
+        Bitmap flippedBitmap = Utils.FlipBitmap(sourceBitmap, flipMode);
+        bottom1.setImageBitmap(flippedBitmap);
+        bottom2.setImageBitmap(flippedBitmap);
+        bottom3.setImageBitmap(flippedBitmap);
         top1.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override
             public void onMove() {

@@ -33,15 +33,15 @@ public class SixWayTopFlipMirrorFragment extends Fragment {
         final TouchImageView bottom1 = view.findViewById(com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R.id.bottom1);
         final TouchImageView bottom2 = view.findViewById(com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R.id.bottom2);
         final TouchImageView bottom3 = view.findViewById(com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R.id.bottom3);
-        // The bottom row must be filled before the flip, since the field afterwards holds the
-        // flipped bitmap used for the top row.
+        // The bottom row gets the field as given; the top row gets the flipped bitmap held in a
+        // local.
         bottom1.setImageBitmap(sourceBitmap);
         bottom2.setImageBitmap(sourceBitmap);
         bottom3.setImageBitmap(sourceBitmap);
-        sourceBitmap = Utils.FlipBitmap(sourceBitmap, flipMode);
-        top1.setImageBitmap(sourceBitmap);
-        top2.setImageBitmap(sourceBitmap);
-        top3.setImageBitmap(sourceBitmap);
+        Bitmap flippedBitmap = Utils.FlipBitmap(sourceBitmap, flipMode);
+        top1.setImageBitmap(flippedBitmap);
+        top2.setImageBitmap(flippedBitmap);
+        top3.setImageBitmap(flippedBitmap);
         top1.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override
             public void onMove() {

@@ -29,13 +29,13 @@ public class ThreeWayMirrorFragment extends Fragment {
         final TouchImageView left3 = view.findViewById(com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R.id.left3);
         final TouchImageView middle3 = view.findViewById(com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R.id.middle3);
         final TouchImageView right3 = view.findViewById(com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R.id.right3);
-        // Left and right are given the bitmap before the flip, so only middle3 gets the flipped
-        // copy; moving the flip earlier would change which panes are mirrored.
+        // Left and right are given the bitmap as is; only middle3 gets the flipped copy, which is
+        // kept local so the field stays unflipped.
         left3.setImageBitmap(sourceBitmap);
 
         right3.setImageBitmap(sourceBitmap);
-        sourceBitmap = Utils.FlipBitmap(sourceBitmap, flipMode);
-        middle3.setImageBitmap(sourceBitmap);
+        Bitmap flippedBitmap = Utils.FlipBitmap(sourceBitmap, flipMode);
+        middle3.setImageBitmap(flippedBitmap);
         left3.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override
             public void onMove() {

@@ -21,8 +21,8 @@ public class TripleMirrorFlipLeftFragment extends Fragment {
     Bitmap sourceBitmap;//Input Bitmap
     static int flipMode=2;//flip mode passed to Utils.FlipBitmap
     public void setSourceBitmap(android.graphics.Bitmap sourceBitmap) {
-        // This must be set before onViewCreated, which shows the original in the middle and then
-        // replaces the field with the flipped copy.
+        // This must be set before onViewCreated, which shows the original in the middle and a
+        // flipped copy on the sides.
         this.sourceBitmap=sourceBitmap;
     }
 
@@ -43,10 +43,10 @@ public class TripleMirrorFlipLeftFragment extends Fragment {
         //display basic input source bitmap in the middle
         imageView2.setImageBitmap(sourceBitmap);
         //apply flip and load the flipped Bitmap on left and right
-        sourceBitmap = Utils.FlipBitmap(sourceBitmap,flipMode);
+        Bitmap flippedBitmap = Utils.FlipBitmap(sourceBitmap,flipMode);
 
-        imageView.setImageBitmap(sourceBitmap);
-        imageView3.setImageBitmap(sourceBitmap);
+        imageView.setImageBitmap(flippedBitmap);
+        imageView3.setImageBitmap(flippedBitmap);
         //the horizontal scroll between the middle and side views is mirrored (1.0 - x)
 
         imageView.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {

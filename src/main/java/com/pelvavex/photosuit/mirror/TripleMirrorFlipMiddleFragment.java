@@ -23,7 +23,7 @@ public class TripleMirrorFlipMiddleFragment extends Fragment {
 
     public void setSourceBitmap(android.graphics.Bitmap sourceBitmap) {
         // This must be set before onViewCreated, which gives the original to the side views and
-        // then replaces the field.
+        // a flipped copy to the middle.
         this.sourceBitmap=sourceBitmap;
     }
 
@@ -45,8 +45,8 @@ public class TripleMirrorFlipMiddleFragment extends Fragment {
         imageView.setImageBitmap(sourceBitmap);
         imageView3.setImageBitmap(sourceBitmap);
         //apply flip to modify middle imageview Loads new Bitmap
-        sourceBitmap = Utils.FlipBitmap(sourceBitmap,flipMode);//sourceBitmap reused from input to flipped Bitmap
-        imageView2.setImageBitmap(sourceBitmap);
+        Bitmap flippedBitmap = Utils.FlipBitmap(sourceBitmap,flipMode);//kept local so the sourceBitmap field stays unflipped
+        imageView2.setImageBitmap(flippedBitmap);
         //the horizontal scroll between the middle and side views is mirrored (1.0 - x)
 
         imageView.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {

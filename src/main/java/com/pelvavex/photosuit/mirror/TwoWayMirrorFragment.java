@@ -30,10 +30,10 @@ public class TwoWayMirrorFragment extends Fragment {
         final TouchImageView left = view.findViewById(com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R.id.left);
         final TouchImageView right = view.findViewById(com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R.id.right);
         left.setImageBitmap(sourceBitmap);
-        // The field is overwritten with the flipped copy, so a second onViewCreated flips the
-        // already-flipped image and the left view would then get it.
-        sourceBitmap = Utils.FlipBitmap(sourceBitmap, flipMode);
-        right.setImageBitmap(sourceBitmap);
+        // The flipped copy is kept in a local, so the field keeps the original and a second
+        // onViewCreated flips it afresh.
+        Bitmap flippedBitmap = Utils.FlipBitmap(sourceBitmap, flipMode);
+        right.setImageBitmap(flippedBitmap);
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override
             public void onMove() {
