@@ -73,6 +73,15 @@ public class ImageViewsActivityTest {
     }
 
     @Test
+    public void deletingTheFirstOfThreeShowsTheWorkThatMovedIntoItsPlace() {
+        saveWork(0, 10, 70);
+        ImageViewsActivity viewer = openNewest();
+        viewer.findViewById(R.id.frmDownload).performClick();
+        idle();
+        assertEquals(30, shownHeight(viewer));
+    }
+
+    @Test
     public void shareSendsTheShownFile() throws Exception {
         FileProviderRoots.forget();
         ImageViewsActivity viewer = openNewest();

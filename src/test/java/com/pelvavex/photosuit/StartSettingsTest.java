@@ -99,6 +99,13 @@ public class StartSettingsTest {
     }
 
     @Test
+    public void aCachedAnswerWithoutMetaValuesStillStarts() {
+        // status 1 with no meta section is cached as it came
+        Utils.setPref(context, "updateappdata", "{\"statuscode\":1}");
+        assertFalse(launch().get().isFinishing());
+    }
+
+    @Test
     public void statusThreeShowsTheNoServiceDialog() throws Exception {
         serve("\"statuscode\": 1", "\"statuscode\": 3");
         launch();

@@ -10,8 +10,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.android.utils.Constant;
@@ -29,6 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -160,6 +163,31 @@ public class StickerActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals("ACTION_DASHEcho Mirror Magic", shadowOf(activity).getResultIntent().getAction());
         assertEquals(png.getPath(), shadowOf(activity).getResultIntent().getStringExtra("sticker_path"));
+    }
+
+    @Test
+    public void aSwatchBeforeTheLoadIsIgnoredAndOneAfterTheSliderCameBackIsSaved() throws Exception {
+        Bitmap grey = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        grey.eraseColor(0xFF808080);
+        File file = new File(context.getFilesDir(), "grey.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            grey.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // created, not yet started: the sticker has not loaded
+        ActivityController<StickerEditActivity> edit = Robolectric.buildActivity(StickerEditActivity.class,
+                new Intent(context, StickerEditActivity.class).putExtra("sticker_path", file.getPath())).create();
+        edit.get().findViewById(R.id.c1).performClick();
+        StickerEditActivity editor = edit.start().postCreate(null).resume().visible().get();
+        waitFor(() -> editor.sourceBitmap != null);
+
+        SeekBar alpha = editor.findViewById(R.id.seekbar_color);
+        alpha.setProgress(100);
+        alpha.setProgress(255);
+        editor.findViewById(R.id.c2).performClick();
+        editor.findViewById(R.id.btn_ok).performClick();
+        Bitmap saved = BitmapFactory.decodeFile(shadowOf(editor).getResultIntent().getStringExtra("sticker_path"));
+        int c2 = StickerEditActivity.tintBitmap(editor.sourceBitmap, Color.parseColor("#4B2A2E")).getPixel(10, 10);
+        assertEquals(c2, saved.getPixel(10, 10));
     }
 
     private int getId(String name) {
