@@ -52,9 +52,8 @@ public class DualFlipFragment extends Fragment {
            public void onMove() {
 
                right.setZoom(left);
-               PointF point = new PointF();
                // For example, a point.x of 0.25 gives the other panel 0.75.
-               point = left.getScrollPosition();
+               PointF point = left.getScrollPosition();
                // the other panel is mirrored, so its horizontal scroll is inverted
                right.setScrollPosition(1-point.x, point.y);
 
@@ -66,8 +65,7 @@ public class DualFlipFragment extends Fragment {
            public void onMove() {
 
                left.setZoom(right);
-               PointF point = new PointF();
-               point = right.getScrollPosition();
+               PointF point = right.getScrollPosition();
                left.setScrollPosition(1-point.x, point.y);
 
            }

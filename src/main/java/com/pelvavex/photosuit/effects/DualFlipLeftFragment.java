@@ -57,10 +57,9 @@ public class DualFlipLeftFragment extends Fragment {
             @Override
             public void onMove() {
                 right.setZoom( left);
-                PointF point = new PointF();
                 // x is mirrored as 1 - x, so 0.1 becomes 0.9. The y value is passed through
                 // unchanged.
-                point =  left.getScrollPosition();
+                PointF point = left.getScrollPosition();
                 right.setScrollPosition( 1.0f - point.x, point.y );
             }
         });
@@ -68,8 +67,7 @@ public class DualFlipLeftFragment extends Fragment {
             @Override
             public void onMove() {
                 left.setZoom( right);
-                PointF point = new PointF();
-                point = right.getScrollPosition();
+                PointF point = right.getScrollPosition();
                 left.setScrollPosition( 1.0f - point.x, point.y );
             }
         });

@@ -45,8 +45,7 @@ public class DualLeftFlipFragment2 extends Fragment {
             @Override
             public void onMove() {
                 rightView.setZoom(leftView);
-                PointF point = new PointF();
-                point = leftView.getScrollPosition();
+                PointF point = leftView.getScrollPosition();
                 // Only x is mirrored, so 0.25 across becomes 0.75 and y is copied as is.
                 rightView.setScrollPosition(1 - point.x, point.y);
 
@@ -56,8 +55,7 @@ public class DualLeftFlipFragment2 extends Fragment {
             @Override
             public void onMove() {
                 leftView.setZoom(rightView);
-                PointF point = new PointF();
-                point = rightView.getScrollPosition();
+                PointF point = rightView.getScrollPosition();
                 leftView.setScrollPosition(1 - point.x, point.y);
 
             }

@@ -44,8 +44,7 @@ public class DualRightFlipFragment8 extends Fragment {
             @Override
             public void onMove() {
                 rightView.setZoom(leftView);
-                PointF point = new PointF();
-                point = leftView.getScrollPosition();
+                PointF point = leftView.getScrollPosition();
                 // Only x is mirrored, so 0.25 across becomes 0.75 and y is copied as is.
                 rightView.setScrollPosition(1 - point.x, point.y);
 
@@ -55,8 +54,7 @@ public class DualRightFlipFragment8 extends Fragment {
             @Override
             public void onMove() {
                 leftView.setZoom(rightView);
-                PointF point = new PointF();
-                point = rightView.getScrollPosition();
+                PointF point = rightView.getScrollPosition();
                 leftView.setScrollPosition(1 - point.x, point.y);
 
             }

@@ -43,8 +43,7 @@ public class DualZoomSync3Fragment extends Fragment {
             @Override
             public void onMove() {
                 right.setZoom(left);
-                PointF point = new PointF();
-                point = left.getScrollPosition();
+                PointF point = left.getScrollPosition();
                 right.setScrollPosition(1.0f - point.x, point.y);
             }
         });
@@ -52,8 +51,7 @@ public class DualZoomSync3Fragment extends Fragment {
             @Override
             public void onMove() {
                 left.setZoom(right);
-                PointF point = new PointF();
-                point = right.getScrollPosition();
+                PointF point = right.getScrollPosition();
                 // 1 - x undoes itself: 0.7 on the right gives 0.3 on the left, and mirroring 0.3
                 // back gives 0.7.
                 left.setScrollPosition(1.0f-point.x, point.y);

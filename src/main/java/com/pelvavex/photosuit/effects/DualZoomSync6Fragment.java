@@ -44,8 +44,7 @@ public class DualZoomSync6Fragment extends Fragment {
             @Override
             public void onMove() {
                 right.setZoom(left);
-                PointF point = new PointF();
-                point = left.getScrollPosition();
+                PointF point = left.getScrollPosition();
                 // With x as a fraction of width, 0.25 on the left becomes 0.75 here; y is copied
                 // unchanged.
                 right.setScrollPosition(1.0f-point.x, point.y);
@@ -55,8 +54,7 @@ public class DualZoomSync6Fragment extends Fragment {
             @Override
             public void onMove() {
                 left.setZoom(right);
-                PointF point = new PointF();
-                point = right.getScrollPosition();
+                PointF point = right.getScrollPosition();
                 left.setScrollPosition(1.0f-point.x, point.y);
             }
         });

@@ -56,10 +56,9 @@ public class QuadFlipLeftFragment extends Fragment {
                 middle1.setZoom(left);
                 middle2.setZoom(left);
                 right.setZoom(left);
-                PointF point = new PointF();
                 // The x inversion works like this: a reading of 0.3 is sent as 0.7, and 0.5 stays
                 // 0.5. The y value passes through unchanged.
-                point = left.getScrollPosition();
+                PointF point = left.getScrollPosition();
 
                 // neighbouring panels are mirrored, so their horizontal scroll is inverted
                 middle1.setScrollPosition(1-point.x, point.y);
@@ -77,8 +76,7 @@ public class QuadFlipLeftFragment extends Fragment {
                 left.setZoom(middle1);
                 middle2.setZoom(middle1);
                 right.setZoom(middle1);
-                PointF point = new PointF();
-                point = middle1.getScrollPosition();
+                PointF point = middle1.getScrollPosition();
 
                 // From middle1, only left and middle2 get the inverted scroll, and right follows
                 // zoom only.
@@ -95,8 +93,7 @@ public class QuadFlipLeftFragment extends Fragment {
                 left.setZoom(middle2);
                 middle1.setZoom(middle2);
                 right.setZoom(middle2);
-                PointF point = new PointF();
-                point = middle2.getScrollPosition();
+                PointF point = middle2.getScrollPosition();
 
                 right.setScrollPosition(1-point.x, point.y);
                 middle1.setScrollPosition(1-point.x, point.y);
@@ -111,8 +108,7 @@ public class QuadFlipLeftFragment extends Fragment {
                 left.setZoom(right);
                 middle1.setZoom(right);
                 middle2.setZoom(right);
-                PointF point = new PointF();
-                point = right.getScrollPosition();
+                PointF point = right.getScrollPosition();
 
                 middle2.setScrollPosition(1-point.x, point.y);
                 left.setScrollPosition(1-point.x, point.y);

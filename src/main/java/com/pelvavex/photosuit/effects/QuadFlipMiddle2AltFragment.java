@@ -63,9 +63,8 @@ public class QuadFlipMiddle2AltFragment extends Fragment {
                 middle1.setZoom( left);
                 middle2.setZoom( left );
                 right.setZoom( left );
-                PointF point = new PointF();
                 // Mirrors x as 1 - x, so 0.2 becomes 0.8. The y value is passed through unchanged.
-                point =  left.getScrollPosition();
+                PointF point = left.getScrollPosition();
                 middle1.setScrollPosition( 1.0f - point.x, point.y );
                 right.setScrollPosition( 1.0f - point.x, point.y );
             }
@@ -76,8 +75,7 @@ public class QuadFlipMiddle2AltFragment extends Fragment {
                 left.setZoom( middle1);
                 middle2.setZoom( middle1 );
                 right.setZoom( middle1 );
-                PointF point = new PointF();
-                point = middle1.getScrollPosition();
+                PointF point = middle1.getScrollPosition();
                 left.setScrollPosition( 1.0f - point.x, point.y );
                 middle2.setScrollPosition( 1.0f - point.x, point.y );
             }
@@ -88,10 +86,9 @@ public class QuadFlipMiddle2AltFragment extends Fragment {
                 left.setZoom( middle2);
                 middle1.setZoom( middle2 );
                 right.setZoom( middle2 );
-                PointF point = new PointF();
                 // Zoom reaches every other panel, but the scroll position is only pushed to right
                 // and middle1.
-                point = middle2.getScrollPosition();
+                PointF point = middle2.getScrollPosition();
                 right.setScrollPosition( 1.0f - point.x, point.y );
                 middle1.setScrollPosition( 1.0f - point.x, point.y );
             }
@@ -102,8 +99,7 @@ public class QuadFlipMiddle2AltFragment extends Fragment {
                 left.setZoom( right);
                 middle1.setZoom( right );
                 middle2.setZoom( right );
-                PointF point = new PointF();
-                point = right.getScrollPosition();
+                PointF point = right.getScrollPosition();
                 middle2.setScrollPosition( 1.0f - point.x, point.y );
                 left.setScrollPosition( 1.0f - point.x, point.y );
             }

@@ -66,11 +66,10 @@ public class QuadFlipMiddle2Fragment extends Fragment {
                 middle1.setZoom( left);
                 middle2.setZoom( left );
                 right.setZoom( left );
-                PointF point = new PointF();
                 // Scroll positions are treated as fractions. Subtracting x from 1 mirrors the
                 // position, so 0.3 on this panel becomes 0.7 on the flipped panel. The y value is
                 // passed through unchanged.
-                point =  left.getScrollPosition();
+                PointF point = left.getScrollPosition();
                 middle1.setScrollPosition( 1.0f - point.x, point.y );
                 right.setScrollPosition( 1.0f - point.x, point.y );
             }
@@ -81,8 +80,7 @@ public class QuadFlipMiddle2Fragment extends Fragment {
                 left.setZoom( middle1);
                 middle2.setZoom( middle1 );
                 right.setZoom( middle1 );
-                PointF point = new PointF();
-                point = middle1.getScrollPosition();
+                PointF point = middle1.getScrollPosition();
                 left.setScrollPosition( 1.0f - point.x, point.y );
                 middle2.setScrollPosition( 1.0f - point.x, point.y );
             }
@@ -93,8 +91,7 @@ public class QuadFlipMiddle2Fragment extends Fragment {
                 left.setZoom( middle2);
                 middle1.setZoom( middle2 );
                 right.setZoom( middle2 );
-                PointF point = new PointF();
-                point = middle2.getScrollPosition();
+                PointF point = middle2.getScrollPosition();
                 right.setScrollPosition( 1.0f - point.x, point.y );
                 middle1.setScrollPosition( 1.0f - point.x, point.y );
             }
@@ -105,8 +102,7 @@ public class QuadFlipMiddle2Fragment extends Fragment {
                 left.setZoom( right);
                 middle1.setZoom( right );
                 middle2.setZoom( right );
-                PointF point = new PointF();
-                point = right.getScrollPosition();
+                PointF point = right.getScrollPosition();
                 middle2.setScrollPosition( 1.0f - point.x, point.y );
                 left.setScrollPosition( 1.0f - point.x, point.y );
             }

@@ -56,9 +56,8 @@ public class QuadFlipRightFragment2 extends Fragment {
                 middle1.setZoom(left);
                 middle2.setZoom(left);
                 right.setZoom(left);
-                PointF point = new PointF();
                 // For example, a reading of 0.3 is sent as 0.7, while y is passed unchanged.
-                point = left.getScrollPosition();
+                PointF point = left.getScrollPosition();
 
                 // neighbouring panels are mirrored, so their horizontal scroll is inverted
                 middle1.setScrollPosition(1-point.x, point.y);
@@ -76,8 +75,7 @@ public class QuadFlipRightFragment2 extends Fragment {
                 left.setZoom(middle1);
                 middle2.setZoom(middle1);
                 right.setZoom(middle1);
-                PointF point = new PointF();
-                point = middle1.getScrollPosition();
+                PointF point = middle1.getScrollPosition();
 
                 // From middle1, left and middle2 get the inverted scroll, and right follows zoom
                 // only.
@@ -94,8 +92,7 @@ public class QuadFlipRightFragment2 extends Fragment {
                 left.setZoom(middle2);
                 middle1.setZoom(middle2);
                 right.setZoom(middle2);
-                PointF point = new PointF();
-                point = middle2.getScrollPosition();
+                PointF point = middle2.getScrollPosition();
 
                 right.setScrollPosition(1-point.x, point.y);
                 middle1.setScrollPosition(1-point.x, point.y);
@@ -110,8 +107,7 @@ public class QuadFlipRightFragment2 extends Fragment {
                 left.setZoom(right);
                 middle1.setZoom(right);
                 middle2.setZoom(right);
-                PointF point = new PointF();
-                point = right.getScrollPosition();
+                PointF point = right.getScrollPosition();
 
                 middle2.setScrollPosition(1-point.x, point.y);
                 left.setScrollPosition(1-point.x, point.y);

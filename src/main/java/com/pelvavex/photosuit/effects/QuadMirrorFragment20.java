@@ -52,8 +52,7 @@ public class QuadMirrorFragment20 extends Fragment {
                 middle1View.setZoom(leftView);
                 middle2View.setZoom(leftView);
                 rightView.setZoom(leftView);
-                PointF point = new PointF();
-                point = leftView.getScrollPosition();
+                PointF point = leftView.getScrollPosition();
                 // Only panels of the opposite orientation get the mirrored position; middle2 gets
                 // the zoom only. An x of 0.25 becomes 0.75, and y is unchanged.
                 middle1View.setScrollPosition(1 - point.x, point.y);
@@ -67,8 +66,7 @@ public class QuadMirrorFragment20 extends Fragment {
                 leftView.setZoom(middle1View);
                 middle2View.setZoom(middle1View);
                 rightView.setZoom(middle1View);
-                PointF point = new PointF();
-                point = middle1View.getScrollPosition();
+                PointF point = middle1View.getScrollPosition();
                 leftView.setScrollPosition(1 - point.x, point.y);
                 middle2View.setScrollPosition(1 - point.x, point.y);
 
@@ -80,8 +78,7 @@ public class QuadMirrorFragment20 extends Fragment {
                 leftView.setZoom(middle2View);
                 middle1View.setZoom(middle2View);
                 rightView.setZoom(middle2View);
-                PointF point = new PointF();
-                point = middle2View.getScrollPosition();
+                PointF point = middle2View.getScrollPosition();
                 rightView.setScrollPosition(1 - point.x, point.y);
                 middle1View.setScrollPosition(1 - point.x, point.y);
 
@@ -93,8 +90,7 @@ public class QuadMirrorFragment20 extends Fragment {
                 leftView.setZoom(rightView);
                 middle1View.setZoom(rightView);
                 middle2View.setZoom(rightView);
-                PointF point = new PointF();
-                point = rightView.getScrollPosition();
+                PointF point = rightView.getScrollPosition();
                 middle2View.setScrollPosition(1 - point.x, point.y);
                 leftView.setScrollPosition(1 - point.x, point.y);
 

@@ -50,8 +50,7 @@ public class QuadZoomSync18BFragment extends Fragment {
                 middle1.setZoom(left);
                 middle2.setZoom(left);
                 right.setZoom(left);
-                PointF point = new PointF();
-                point = left.getScrollPosition();
+                PointF point = left.getScrollPosition();
                 // left is flipped here, so its scroll is mirrored onto middle1 and right, the two
                 // unflipped panes; middle2 only follows the zoom.
                 middle1.setScrollPosition(1.0f-point.x, point.y);
@@ -65,8 +64,7 @@ public class QuadZoomSync18BFragment extends Fragment {
                 left.setZoom(middle1);
                 middle2.setZoom(middle1);
                 right.setZoom(middle1);
-                PointF point = new PointF();
-                point = middle1.getScrollPosition();
+                PointF point = middle1.getScrollPosition();
                 left.setScrollPosition(1.0f-point.x, point.y);
                 middle2.setScrollPosition(1.0f-point.x, point.y);
             }
@@ -77,8 +75,7 @@ public class QuadZoomSync18BFragment extends Fragment {
                 left.setZoom(middle2);
                 middle1.setZoom(middle2);
                 right.setZoom(middle2);
-                PointF point = new PointF();
-                point = middle2.getScrollPosition();
+                PointF point = middle2.getScrollPosition();
                 right.setScrollPosition(1.0f-point.x, point.y);
                 middle1.setScrollPosition(1.0f-point.x, point.y);
             }
@@ -89,8 +86,7 @@ public class QuadZoomSync18BFragment extends Fragment {
                 left.setZoom(right);
                 middle1.setZoom(right);
                 middle2.setZoom(right);
-                PointF point = new PointF();
-                point = right.getScrollPosition();
+                PointF point = right.getScrollPosition();
                 middle2.setScrollPosition(1.0f-point.x, point.y);
                 left.setScrollPosition(1.0f-point.x, point.y);
             }

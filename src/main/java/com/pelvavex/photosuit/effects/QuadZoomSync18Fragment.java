@@ -52,8 +52,7 @@ public class QuadZoomSync18Fragment extends Fragment {
                 middle1.setZoom(left);
                 middle2.setZoom(left);
                 right.setZoom(left);
-                PointF point = new PointF();
-                point = left.getScrollPosition();
+                PointF point = left.getScrollPosition();
                 // Mirrored scroll goes only to panes of the other orientation. middle2 matches
                 // left, so it follows the zoom but keeps its own scroll.
                 middle1.setScrollPosition(1.0f-point.x, point.y);
@@ -67,8 +66,7 @@ public class QuadZoomSync18Fragment extends Fragment {
                 left.setZoom(middle1);
                 middle2.setZoom(middle1);
                 right.setZoom(middle1);
-                PointF point = new PointF();
-                point = middle1.getScrollPosition();
+                PointF point = middle1.getScrollPosition();
                 left.setScrollPosition(1.0f-point.x, point.y);
                 middle2.setScrollPosition(1.0f-point.x, point.y);
             }
@@ -79,8 +77,7 @@ public class QuadZoomSync18Fragment extends Fragment {
                 left.setZoom(middle2);
                 middle1.setZoom(middle2);
                 right.setZoom(middle2);
-                PointF point = new PointF();
-                point = middle2.getScrollPosition();
+                PointF point = middle2.getScrollPosition();
                 right.setScrollPosition(1.0f-point.x, point.y);
                 middle1.setScrollPosition(1.0f-point.x, point.y);
             }
@@ -91,8 +88,7 @@ public class QuadZoomSync18Fragment extends Fragment {
                 left.setZoom(right);
                 middle1.setZoom(right);
                 middle2.setZoom(right);
-                PointF point = new PointF();
-                point = right.getScrollPosition();
+                PointF point = right.getScrollPosition();
                 middle2.setScrollPosition(1.0f-point.x, point.y);
                 left.setScrollPosition(1.0f-point.x, point.y);
             }

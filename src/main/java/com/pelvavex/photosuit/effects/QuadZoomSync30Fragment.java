@@ -53,8 +53,7 @@ public class QuadZoomSync30Fragment extends Fragment {
                 middle1.setZoom(left);
                 middle2.setZoom(left);
                 right.setZoom(left);
-                PointF point = new PointF();
-                point = left.getScrollPosition();
+                PointF point = left.getScrollPosition();
                 // Only the flipped panes take the mirrored position; with x = 0.2 on the left they
                 // scroll to 0.8.
                 middle1.setScrollPosition(1.0f-point.x, point.y);
@@ -67,8 +66,7 @@ public class QuadZoomSync30Fragment extends Fragment {
                 left.setZoom(middle1);
                 middle2.setZoom(middle1);
                 right.setZoom(middle1);
-                PointF point = new PointF();
-                point = middle1.getScrollPosition();
+                PointF point = middle1.getScrollPosition();
                 left.setScrollPosition(1.0f-point.x, point.y);
                 middle2.setScrollPosition(1.0f-point.x, point.y);
             }
@@ -79,8 +77,7 @@ public class QuadZoomSync30Fragment extends Fragment {
                 left.setZoom(middle2);
                 middle1.setZoom(middle2);
                 right.setZoom(middle2);
-                PointF point = new PointF();
-                point = middle2.getScrollPosition();
+                PointF point = middle2.getScrollPosition();
                 right.setScrollPosition(1.0f-point.x, point.y);
                 middle1.setScrollPosition(1.0f-point.x, point.y);
             }
@@ -91,8 +88,7 @@ public class QuadZoomSync30Fragment extends Fragment {
                 left.setZoom(right);
                 middle1.setZoom(right);
                 middle2.setZoom(right);
-                PointF point = new PointF();
-                point = right.getScrollPosition();
+                PointF point = right.getScrollPosition();
                 // right matches middle1, so middle1 gets the zoom only and its scroll is left
                 // alone.
                 middle2.setScrollPosition(1.0f-point.x, point.y);

@@ -39,8 +39,7 @@ public class ShapeEffect13RightFlipFragment extends Fragment {
             @Override
             public void onMove() {
                 right.setZoom(left);
-                PointF point = new PointF();
-                point  = left.getScrollPosition();
+                PointF point = left.getScrollPosition();
                 // Zoom is copied as is, while 1 - x mirrors the horizontal scroll, so 0.2 becomes
                 // 0.8.
                 right.setScrollPosition(1-point.x,point.y);
@@ -52,8 +51,7 @@ public class ShapeEffect13RightFlipFragment extends Fragment {
             @Override
             public void onMove() {
                 left.setZoom(right);
-                PointF point = new PointF();
-                point  = right.getScrollPosition();
+                PointF point = right.getScrollPosition();
                 left.setScrollPosition(1-point.x,point.y);
             }
         });

@@ -54,8 +54,7 @@ public class ShapeEffect16Fragment extends Fragment{
                 middle1View.setZoom(leftView);
                 middle2View.setZoom(leftView);
                 rightView.setZoom(leftView);
-                PointF point = new PointF();
-                point = leftView.getScrollPosition();
+                PointF point = leftView.getScrollPosition();
 
                 // A neighbour shows the opposite orientation, so its horizontal position is
                 // mirrored: a scroll x of 0.3 becomes 0.7, while y passes through unchanged.
@@ -69,8 +68,7 @@ public class ShapeEffect16Fragment extends Fragment{
                 leftView.setZoom(middle1View);
                 middle2View.setZoom(middle1View);
                 rightView.setZoom(middle1View);
-                PointF point = new PointF();
-                point = middle1View.getScrollPosition();
+                PointF point = middle1View.getScrollPosition();
 
                 leftView.setScrollPosition(1F-point.x, point.y);
                 middle2View.setScrollPosition(1F-point.x, point.y);
@@ -82,8 +80,7 @@ public class ShapeEffect16Fragment extends Fragment{
                 leftView.setZoom(middle2View);
                 middle1View.setZoom(middle2View);
                 rightView.setZoom(middle2View);
-                PointF point = new PointF();
-                point = middle2View.getScrollPosition();
+                PointF point = middle2View.getScrollPosition();
 
                 // Only views in the opposite orientation receive a mirrored position; leftView
                 // shares middle2View's flip and is left where it is.
@@ -97,8 +94,7 @@ public class ShapeEffect16Fragment extends Fragment{
                 leftView.setZoom(rightView);
                 middle1View.setZoom(rightView);
                 middle2View.setZoom(rightView);
-                PointF point = new PointF();
-                point = rightView.getScrollPosition();
+                PointF point = rightView.getScrollPosition();
 
                 middle2View.setScrollPosition(1F-point.x, point.y);
                 leftView.setScrollPosition(1F-point.x, point.y);

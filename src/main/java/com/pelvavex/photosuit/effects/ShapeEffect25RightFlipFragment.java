@@ -48,8 +48,7 @@ public class ShapeEffect25RightFlipFragment extends Fragment {
                 middle1.setZoom(left);
                 middle2.setZoom(left);
                 right.setZoom(left);
-                PointF point = new PointF();
-                point  = left.getScrollPosition();
+                PointF point = left.getScrollPosition();
                 // 1 - x mirrors the horizontal position, so 0.25 becomes 0.75, while y passes
                 // through unchanged.
                 middle1.setScrollPosition(1-point.x,point.y);
@@ -63,8 +62,7 @@ public class ShapeEffect25RightFlipFragment extends Fragment {
                 left.setZoom(middle1);
                 middle2.setZoom(middle1);
                 right.setZoom(middle1);
-                PointF point = new PointF();
-                point  = middle1.getScrollPosition();
+                PointF point = middle1.getScrollPosition();
                 left.setScrollPosition(1-point.x,point.y);
                 middle2.setScrollPosition(1-point.x,point.y);
             }
@@ -76,8 +74,7 @@ public class ShapeEffect25RightFlipFragment extends Fragment {
                 left.setZoom(middle2);
                 middle1.setZoom(middle2);
                 right.setZoom(middle2);
-                PointF point = new PointF();
-                point  = middle2.getScrollPosition();
+                PointF point = middle2.getScrollPosition();
                 right.setScrollPosition(1-point.x,point.y);
                 middle1.setScrollPosition(1-point.x,point.y);
             }
@@ -89,8 +86,7 @@ public class ShapeEffect25RightFlipFragment extends Fragment {
                 left.setZoom(right);
                 middle1.setZoom(right);
                 middle2.setZoom(right);
-                PointF point = new PointF();
-                point  = right.getScrollPosition();
+                PointF point = right.getScrollPosition();
                 middle2.setScrollPosition(1-point.x,point.y);
                 left.setScrollPosition(1-point.x,point.y);
             }

@@ -55,8 +55,7 @@ public class ShapeEffect28Fragment extends Fragment{
                 middle1View.setZoom(leftView);
                 middle2View.setZoom(leftView);
                 rightView.setZoom(leftView);
-                PointF point = new PointF();
-                point = leftView.getScrollPosition();
+                PointF point = leftView.getScrollPosition();
 
                 // With a shared x, each mirrored view is given 1 minus it; for example, 0.25
                 // becomes 0.75, and y is copied as it stands.
@@ -70,8 +69,7 @@ public class ShapeEffect28Fragment extends Fragment{
                 leftView.setZoom(middle1View);
                 middle2View.setZoom(middle1View);
                 rightView.setZoom(middle1View);
-                PointF point = new PointF();
-                point = middle1View.getScrollPosition();
+                PointF point = middle1View.getScrollPosition();
 
                 leftView.setScrollPosition(1F-point.x, point.y);
                 middle2View.setScrollPosition(1F-point.x, point.y);
@@ -83,8 +81,7 @@ public class ShapeEffect28Fragment extends Fragment{
                 leftView.setZoom(middle2View);
                 middle1View.setZoom(middle2View);
                 rightView.setZoom(middle2View);
-                PointF point = new PointF();
-                point = middle2View.getScrollPosition();
+                PointF point = middle2View.getScrollPosition();
 
                 rightView.setScrollPosition(1F-point.x, point.y);
                 middle1View.setScrollPosition(1F-point.x, point.y);
@@ -96,8 +93,7 @@ public class ShapeEffect28Fragment extends Fragment{
                 leftView.setZoom(rightView);
                 middle1View.setZoom(rightView);
                 middle2View.setZoom(rightView);
-                PointF point = new PointF();
-                point = rightView.getScrollPosition();
+                PointF point = rightView.getScrollPosition();
 
                 // middle1View shares rightView's orientation, so it is left out of the scroll
                 // update and only takes the zoom.

@@ -40,8 +40,7 @@ public class ShapeEffect3RightFlipFragment extends Fragment {
             @Override
             public void onMove() {
                 right.setZoom(left);
-                PointF point = new PointF();
-                point  = left.getScrollPosition();
+                PointF point = left.getScrollPosition();
                 // Zoom is copied as is, while 1 - x mirrors the horizontal scroll, so 0.1 becomes
                 // 0.9.
                 right.setScrollPosition(1-point.x,point.y);
@@ -53,8 +52,7 @@ public class ShapeEffect3RightFlipFragment extends Fragment {
             @Override
             public void onMove() {
                 left.setZoom(right);
-                PointF point = new PointF();
-                point  = right.getScrollPosition();
+                PointF point = right.getScrollPosition();
                 left.setScrollPosition(1-point.x,point.y);
             }
         });

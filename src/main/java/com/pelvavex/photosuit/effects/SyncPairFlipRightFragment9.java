@@ -44,8 +44,7 @@ public class SyncPairFlipRightFragment9 extends Fragment {
             @Override
             public void onMove() {
                 rightView.setZoom(leftView);
-                PointF p = new PointF();
-                p = leftView.getScrollPosition();
+                PointF p = leftView.getScrollPosition();
                 // Mirrors x about the centre: 0.25 on one view becomes 0.75 here; y is copied as
                 // is.
                 rightView.setScrollPosition(1 - p.x, p.y);
@@ -56,8 +55,7 @@ public class SyncPairFlipRightFragment9 extends Fragment {
             @Override
             public void onMove() {
                 leftView.setZoom(rightView);
-                PointF p = new PointF();
-                p = rightView.getScrollPosition();
+                PointF p = rightView.getScrollPosition();
                 leftView.setScrollPosition(1 - p.x, p.y);
             }
         });

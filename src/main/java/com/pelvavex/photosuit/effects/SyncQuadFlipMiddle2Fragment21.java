@@ -52,8 +52,7 @@ public class SyncQuadFlipMiddle2Fragment21 extends Fragment {
                 middle1View.setZoom(leftView);
                 middle2View.setZoom(leftView);
                 rightView.setZoom(leftView);
-                PointF p = new PointF();
-                p = leftView.getScrollPosition();
+                PointF p = leftView.getScrollPosition();
                 // Only the two views of opposite orientation get the scroll, with x mirrored (0.25
                 // becomes 0.75) and y kept. The view with the same orientation gets only the zoom.
                 middle1View.setScrollPosition(1 - p.x, p.y);
@@ -67,8 +66,7 @@ public class SyncQuadFlipMiddle2Fragment21 extends Fragment {
                 leftView.setZoom(middle1View);
                 middle2View.setZoom(middle1View);
                 rightView.setZoom(middle1View);
-                PointF p = new PointF();
-                p = middle1View.getScrollPosition();
+                PointF p = middle1View.getScrollPosition();
                 leftView.setScrollPosition(1 - p.x, p.y);
                 middle2View.setScrollPosition(1 - p.x, p.y);
             }
@@ -80,8 +78,7 @@ public class SyncQuadFlipMiddle2Fragment21 extends Fragment {
                 leftView.setZoom(middle2View);
                 middle1View.setZoom(middle2View);
                 rightView.setZoom(middle2View);
-                PointF p = new PointF();
-                p = middle2View.getScrollPosition();
+                PointF p = middle2View.getScrollPosition();
                 rightView.setScrollPosition(1 - p.x, p.y);
                 middle1View.setScrollPosition(1 - p.x, p.y);
             }
@@ -93,8 +90,7 @@ public class SyncQuadFlipMiddle2Fragment21 extends Fragment {
                 leftView.setZoom(rightView);
                 middle1View.setZoom(rightView);
                 middle2View.setZoom(rightView);
-                PointF p = new PointF();
-                p = rightView.getScrollPosition();
+                PointF p = rightView.getScrollPosition();
                 middle2View.setScrollPosition(1 - p.x, p.y);
                 leftView.setScrollPosition(1 - p.x, p.y);
             }

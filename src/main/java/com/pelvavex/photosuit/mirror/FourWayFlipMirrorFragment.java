@@ -44,8 +44,7 @@ public class FourWayFlipMirrorFragment extends Fragment {
                 middle4.setZoom(left4);
                 right4.setZoom(left4);
                 right41.setZoom(left4);
-                PointF pointF = new PointF();
-                pointF = left4.getScrollPosition();
+                PointF pointF = left4.getScrollPosition();
                 // Only panes showing the other orientation get the mirrored x, 1 - x, so 0.2
                 // becomes 0.8; right4, which shows the same image, keeps its own scroll.
                 middle4.setScrollPosition(1 - pointF.x, pointF.y);
@@ -58,8 +57,7 @@ public class FourWayFlipMirrorFragment extends Fragment {
                 left4.setZoom(middle4);
                 right4.setZoom(middle4);
                 right41.setZoom(middle4);
-                PointF pointF = new PointF();
-                pointF = middle4.getScrollPosition();
+                PointF pointF = middle4.getScrollPosition();
                 // A flipped pane pushes the mirrored x to both original panes, leaving right41
                 // unchanged.
                 left4.setScrollPosition(1 - pointF.x, pointF.y);
@@ -72,8 +70,7 @@ public class FourWayFlipMirrorFragment extends Fragment {
                 left4.setZoom(right4);
                 middle4.setZoom(right4);
                 right41.setZoom(right4);
-                PointF pointF = new PointF();
-                pointF = right4.getScrollPosition();
+                PointF pointF = right4.getScrollPosition();
                 // right4 mirrors into the two flipped panes, the same rule as left4.
                 right41.setScrollPosition(1 - pointF.x, pointF.y);
                 middle4.setScrollPosition(1 - pointF.x, pointF.y);
@@ -85,8 +82,7 @@ public class FourWayFlipMirrorFragment extends Fragment {
                 left4.setZoom(right41);
                 middle4.setZoom(right41);
                 right4.setZoom(right41);
-                PointF pointF = new PointF();
-                pointF = right41.getScrollPosition();
+                PointF pointF = right41.getScrollPosition();
                 // right41 mirrors into the two original panes, the same rule as middle4.
                 right4.setScrollPosition(1 - pointF.x, pointF.y);
                 left4.setScrollPosition(1 - pointF.x, pointF.y);

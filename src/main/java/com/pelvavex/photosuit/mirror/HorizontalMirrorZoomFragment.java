@@ -54,8 +54,7 @@ public class HorizontalMirrorZoomFragment extends Fragment {
                 // Each listener copies zoom onto the other view, so a move on either side keeps
                 // both at the same scale.
                 imageView2.setZoom(imageView);
-                PointF pos = new PointF();
-                pos = imageView.getScrollPosition();
+                PointF pos = imageView.getScrollPosition();
                 // The x scroll is inverted for the flipped view: a source x of 0.25 gives 0.75 on
                 // the other side, so the halves move as a mirror pair; y passes through unchanged.
                 imageView2.setScrollPosition(1.0f-pos.x, pos.y);
@@ -66,8 +65,7 @@ public class HorizontalMirrorZoomFragment extends Fragment {
             @Override
             public void onMove() {
                 imageView.setZoom(imageView2);
-                PointF pos = new PointF();
-                pos = imageView2.getScrollPosition();
+                PointF pos = imageView2.getScrollPosition();
                 imageView.setScrollPosition(1.0f-pos.x, pos.y);
             }
         });

@@ -61,8 +61,7 @@ public class Mirror4Fragment extends Fragment {
                 middle.setZoom(left);
                 right.setZoom(left);
                 right1.setZoom(left);
-                PointF point = new PointF();
-                point = left.getScrollPosition();
+                PointF point = left.getScrollPosition();
                 // x is mirrored and y is copied. For example, x 0.3 becomes 0.7.
                 middle.setScrollPosition(1 - point.x, point.y);
                 right1.setScrollPosition(1 - point.x, point.y);
@@ -75,8 +74,7 @@ public class Mirror4Fragment extends Fragment {
                 left.setZoom(middle);
                 right.setZoom(middle);
                 right1.setZoom(middle);
-                PointF point = new PointF();
-                point = middle.getScrollPosition();
+                PointF point = middle.getScrollPosition();
                 // right shows the same flipped bitmap as left, so it gets the mirrored position
                 // too, not the raw one.
                 left.setScrollPosition(1 - point.x, point.y);
@@ -92,8 +90,7 @@ public class Mirror4Fragment extends Fragment {
                 left.setZoom(right);
                 middle.setZoom(right);
                 right1.setZoom(right);
-                PointF point = new PointF();
-                point = right.getScrollPosition();
+                PointF point = right.getScrollPosition();
                 // Only the unflipped pair follows. left shares right's orientation and gets no
                 // scroll from here.
                 right1.setScrollPosition(1 - point.x, point.y);
@@ -107,8 +104,7 @@ public class Mirror4Fragment extends Fragment {
                 left.setZoom(right1);
                 middle.setZoom(right1);
                 right.setZoom(right1);
-                PointF point = new PointF();
-                point = right1.getScrollPosition();
+                PointF point = right1.getScrollPosition();
                 // The mirrored x is applied to both flipped views, so they stay lined up with
                 // right1.
                 right.setScrollPosition(1 - point.x, point.y);

@@ -71,8 +71,7 @@ public class Mirror8AltFragment extends Fragment {
 				bottom42.setZoom(top41);
 				bottom43.setZoom(top41);
 				bottom44.setZoom(top41);
-				PointF point = new PointF();
-				point = top41.getScrollPosition();
+				PointF point = top41.getScrollPosition();
 				// For example, y 0.4 on the top row becomes 0.6 on every bottom view, and x is
 				// unchanged.
 				bottom41.setScrollPosition(point.x, 1 - point.y);
@@ -92,8 +91,7 @@ public class Mirror8AltFragment extends Fragment {
 				bottom42.setZoom(top42);
 				bottom43.setZoom(top42);
 				bottom44.setZoom(top42);
-				PointF point = new PointF();
-				point = top42.getScrollPosition();
+				PointF point = top42.getScrollPosition();
 				bottom41.setScrollPosition(point.x, 1 - point.y);
 				bottom42.setScrollPosition(point.x, 1 - point.y);
 				bottom43.setScrollPosition(point.x, 1 - point.y);
@@ -111,8 +109,7 @@ public class Mirror8AltFragment extends Fragment {
 				bottom42.setZoom(top43);
 				bottom43.setZoom(top43);
 				bottom44.setZoom(top43);
-				PointF point = new PointF();
-				point = top43.getScrollPosition();
+				PointF point = top43.getScrollPosition();
 				bottom41.setScrollPosition(point.x, 1 - point.y);
 				bottom42.setScrollPosition(point.x, 1 - point.y);
 				bottom43.setScrollPosition(point.x, 1 - point.y);
@@ -130,8 +127,7 @@ public class Mirror8AltFragment extends Fragment {
 				bottom42.setZoom(top44);
 				bottom43.setZoom(top44);
 				bottom44.setZoom(top44);
-				PointF point = new PointF();
-				point = top44.getScrollPosition();
+				PointF point = top44.getScrollPosition();
 				bottom41.setScrollPosition(point.x, 1 - point.y);
 				bottom42.setScrollPosition(point.x, 1 - point.y);
 				bottom43.setScrollPosition(point.x, 1 - point.y);
@@ -153,8 +149,7 @@ public class Mirror8AltFragment extends Fragment {
 				bottom42.setZoom(bottom41);
 				bottom43.setZoom(bottom41);
 				bottom44.setZoom(bottom41);
-				PointF point = new PointF();
-				point = bottom41.getScrollPosition();
+				PointF point = bottom41.getScrollPosition();
 				top41.setScrollPosition(point.x, 1 - point.y);
 				top42.setScrollPosition(point.x, 1 - point.y);
 				top43.setScrollPosition(point.x, 1 - point.y);
@@ -172,8 +167,7 @@ public class Mirror8AltFragment extends Fragment {
 				bottom41.setZoom(bottom42);
 				bottom43.setZoom(bottom42);
 				bottom44.setZoom(bottom42);
-				PointF point = new PointF();
-				point = bottom42.getScrollPosition();
+				PointF point = bottom42.getScrollPosition();
 				top41.setScrollPosition(point.x, 1 - point.y);
 				top42.setScrollPosition(point.x, 1 - point.y);
 				top43.setScrollPosition(point.x, 1 - point.y);
@@ -191,8 +185,7 @@ public class Mirror8AltFragment extends Fragment {
 				bottom41.setZoom(bottom43);
 				bottom42.setZoom(bottom43);
 				bottom44.setZoom(bottom43);
-				PointF point = new PointF();
-				point = bottom43.getScrollPosition();
+				PointF point = bottom43.getScrollPosition();
 				top41.setScrollPosition(point.x, 1 - point.y);
 				top42.setScrollPosition(point.x, 1 - point.y);
 				top43.setScrollPosition(point.x, 1 - point.y);
@@ -210,8 +203,7 @@ public class Mirror8AltFragment extends Fragment {
 				bottom41.setZoom(bottom44);
 				bottom42.setZoom(bottom44);
 				bottom43.setZoom(bottom44);
-				PointF point = new PointF();
-				point = bottom44.getScrollPosition();
+				PointF point = bottom44.getScrollPosition();
 				top41.setScrollPosition(point.x, 1 - point.y);
 				top42.setScrollPosition(point.x, 1 - point.y);
 				top43.setScrollPosition(point.x, 1 - point.y);

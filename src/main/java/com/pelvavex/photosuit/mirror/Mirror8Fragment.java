@@ -72,8 +72,7 @@ public class Mirror8Fragment extends Fragment {
                 bottom42.setZoom(top41);
                 bottom43.setZoom(top41);
                 bottom44.setZoom(top41);
-                PointF point = new PointF();
-                point = top41.getScrollPosition();
+                PointF point = top41.getScrollPosition();
                 // y is mirrored and x is copied. For example, y 0.25 becomes 0.75, while x stays
                 // the same.
                 bottom41.setScrollPosition(point.x, 1 - point.y);
@@ -95,8 +94,7 @@ public class Mirror8Fragment extends Fragment {
                 bottom42.setZoom(top42);
                 bottom43.setZoom(top42);
                 bottom44.setZoom(top42);
-                PointF point = new PointF();
-                point = top42.getScrollPosition();
+                PointF point = top42.getScrollPosition();
                 bottom41.setScrollPosition(point.x, 1 - point.y);
                 bottom42.setScrollPosition(point.x, 1 - point.y);
                 bottom43.setScrollPosition(point.x, 1 - point.y);
@@ -114,8 +112,7 @@ public class Mirror8Fragment extends Fragment {
                 bottom42.setZoom(top43);
                 bottom43.setZoom(top43);
                 bottom44.setZoom(top43);
-                PointF point = new PointF();
-                point = top43.getScrollPosition();
+                PointF point = top43.getScrollPosition();
                 bottom41.setScrollPosition(point.x, 1 - point.y);
                 bottom42.setScrollPosition(point.x, 1 - point.y);
                 bottom43.setScrollPosition(point.x, 1 - point.y);
@@ -133,8 +130,7 @@ public class Mirror8Fragment extends Fragment {
                 bottom42.setZoom(top44);
                 bottom43.setZoom(top44);
                 bottom44.setZoom(top44);
-                PointF point = new PointF();
-                point = top44.getScrollPosition();
+                PointF point = top44.getScrollPosition();
                 bottom41.setScrollPosition(point.x, 1 - point.y);
                 bottom42.setScrollPosition(point.x, 1 - point.y);
                 bottom43.setScrollPosition(point.x, 1 - point.y);
@@ -156,8 +152,7 @@ public class Mirror8Fragment extends Fragment {
                 bottom42.setZoom(bottom41);
                 bottom43.setZoom(bottom41);
                 bottom44.setZoom(bottom41);
-                PointF point = new PointF();
-                point = bottom41.getScrollPosition();
+                PointF point = bottom41.getScrollPosition();
                 // Mirroring y twice returns the same value, so the top row stays consistent with
                 // what it sent down.
                 top41.setScrollPosition(point.x, 1 - point.y);
@@ -177,8 +172,7 @@ public class Mirror8Fragment extends Fragment {
                 bottom41.setZoom(bottom42);
                 bottom43.setZoom(bottom42);
                 bottom44.setZoom(bottom42);
-                PointF point = new PointF();
-                point = bottom42.getScrollPosition();
+                PointF point = bottom42.getScrollPosition();
                 top41.setScrollPosition(point.x, 1 - point.y);
                 top42.setScrollPosition(point.x, 1 - point.y);
                 top43.setScrollPosition(point.x, 1 - point.y);
@@ -196,8 +190,7 @@ public class Mirror8Fragment extends Fragment {
                 bottom41.setZoom(bottom43);
                 bottom42.setZoom(bottom43);
                 bottom44.setZoom(bottom43);
-                PointF point = new PointF();
-                point = bottom43.getScrollPosition();
+                PointF point = bottom43.getScrollPosition();
                 top41.setScrollPosition(point.x, 1 - point.y);
                 top42.setScrollPosition(point.x, 1 - point.y);
                 top43.setScrollPosition(point.x, 1 - point.y);
@@ -215,8 +208,7 @@ public class Mirror8Fragment extends Fragment {
                 bottom41.setZoom(bottom44);
                 bottom42.setZoom(bottom44);
                 bottom43.setZoom(bottom44);
-                PointF point = new PointF();
-                point = bottom44.getScrollPosition();
+                PointF point = bottom44.getScrollPosition();
                 top41.setScrollPosition(point.x, 1 - point.y);
                 top42.setScrollPosition(point.x, 1 - point.y);
                 top43.setScrollPosition(point.x, 1 - point.y);

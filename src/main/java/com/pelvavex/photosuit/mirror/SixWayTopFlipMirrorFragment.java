@@ -51,8 +51,7 @@ public class SixWayTopFlipMirrorFragment extends Fragment {
                 bottom1.setZoom(top1);
                 bottom2.setZoom(top1);
                 bottom3.setZoom(top1);
-                PointF pointF = new PointF();
-                pointF = top1.getScrollPosition();
+                PointF pointF = top1.getScrollPosition();
                 // Only the other row is scrolled, with y mirrored as 1 - y, for example 0.4
                 // becomes 0.6; panes in the same row are left where they are.
                 bottom1.setScrollPosition(pointF.x, 1 - pointF.y);
@@ -68,8 +67,7 @@ public class SixWayTopFlipMirrorFragment extends Fragment {
                 bottom1.setZoom(top2);
                 bottom2.setZoom(top2);
                 bottom3.setZoom(top2);
-                PointF pointF = new PointF();
-                pointF = top2.getScrollPosition();
+                PointF pointF = top2.getScrollPosition();
                 bottom1.setScrollPosition(pointF.x, 1 - pointF.y);
                 bottom2.setScrollPosition(pointF.x, 1 - pointF.y);
                 bottom3.setScrollPosition(pointF.x, 1 - pointF.y);
@@ -83,8 +81,7 @@ public class SixWayTopFlipMirrorFragment extends Fragment {
                 bottom1.setZoom(top3);
                 bottom2.setZoom(top3);
                 bottom3.setZoom(top3);
-                PointF pointF = new PointF();
-                pointF = top3.getScrollPosition();
+                PointF pointF = top3.getScrollPosition();
                 bottom1.setScrollPosition(pointF.x, 1 - pointF.y);
                 bottom2.setScrollPosition(pointF.x, 1 - pointF.y);
                 bottom3.setScrollPosition(pointF.x, 1 - pointF.y);
@@ -98,8 +95,7 @@ public class SixWayTopFlipMirrorFragment extends Fragment {
                 top3.setZoom(bottom1);
                 bottom2.setZoom(bottom1);
                 bottom3.setZoom(bottom1);
-                PointF pointF = new PointF();
-                pointF = bottom1.getScrollPosition();
+                PointF pointF = bottom1.getScrollPosition();
                 // The bottom-row listeners push the same mirrored y back to the top row.
                 top1.setScrollPosition(pointF.x, 1 - pointF.y);
                 top2.setScrollPosition(pointF.x, 1 - pointF.y);
@@ -114,8 +110,7 @@ public class SixWayTopFlipMirrorFragment extends Fragment {
                 top3.setZoom(bottom2);
                 bottom1.setZoom(bottom2);
                 bottom3.setZoom(bottom2);
-                PointF pointF = new PointF();
-                pointF = bottom2.getScrollPosition();
+                PointF pointF = bottom2.getScrollPosition();
                 top1.setScrollPosition(pointF.x, 1 - pointF.y);
                 top2.setScrollPosition(pointF.x, 1 - pointF.y);
                 top3.setScrollPosition(pointF.x, 1 - pointF.y);
@@ -129,8 +124,7 @@ public class SixWayTopFlipMirrorFragment extends Fragment {
                 top3.setZoom(bottom3);
                 bottom2.setZoom(bottom3);
                 bottom1.setZoom(bottom3);
-                PointF pointF = new PointF();
-                pointF = bottom3.getScrollPosition();
+                PointF pointF = bottom3.getScrollPosition();
                 top1.setScrollPosition(pointF.x, 1 - pointF.y);
                 top2.setScrollPosition(pointF.x, 1 - pointF.y);
                 top3.setScrollPosition(pointF.x, 1 - pointF.y);

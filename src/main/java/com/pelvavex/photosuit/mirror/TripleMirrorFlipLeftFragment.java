@@ -54,8 +54,7 @@ public class TripleMirrorFlipLeftFragment extends Fragment {
             public void onMove() {
                 imageView2.setZoom(imageView);
                 imageView3.setZoom(imageView);
-                PointF pos = new PointF();
-                pos = imageView.getScrollPosition();
+                PointF pos = imageView.getScrollPosition();
                 // A side x of 0.25 becomes 0.75 in the unflipped middle; the opposite side's
                 // scroll is not touched here.
                 imageView2.setScrollPosition(1.0f-pos.x, pos.y);
@@ -66,8 +65,7 @@ public class TripleMirrorFlipLeftFragment extends Fragment {
             public void onMove() {
                 imageView.setZoom(imageView2);
                 imageView3.setZoom(imageView2);
-                PointF pos = new PointF();
-                pos = imageView2.getScrollPosition();
+                PointF pos = imageView2.getScrollPosition();
                 // Both flipped side views take the inverted middle x, which keeps them at the same
                 // position as each other.
                 imageView.setScrollPosition(1.0f-pos.x,pos.y);
@@ -79,8 +77,7 @@ public class TripleMirrorFlipLeftFragment extends Fragment {
             public void onMove() {
                 imageView.setZoom(imageView3);
                 imageView2.setZoom(imageView3);
-                PointF pos = new PointF();
-                pos = imageView3.getScrollPosition();
+                PointF pos = imageView3.getScrollPosition();
                 // Like the left listener, this updates only the middle scroll and leaves the left
                 // view as it is.
                 imageView2.setScrollPosition(1.0f-pos.x, pos.y);

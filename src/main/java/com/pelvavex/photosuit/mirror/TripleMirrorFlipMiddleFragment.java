@@ -54,8 +54,7 @@ public class TripleMirrorFlipMiddleFragment extends Fragment {
             public void onMove() {
                 imageView2.setZoom(imageView);
                 imageView3.setZoom(imageView);
-                PointF pos = new PointF();
-                pos = imageView.getScrollPosition();
+                PointF pos = imageView.getScrollPosition();
                 // Only the middle view is flipped, so a side x of 0.4 maps to 0.6 in the middle;
                 // the other side view gets no scroll update from here.
                 imageView2.setScrollPosition(1.0f-pos.x, pos.y);
@@ -66,8 +65,7 @@ public class TripleMirrorFlipMiddleFragment extends Fragment {
             public void onMove() {
                 imageView.setZoom(imageView2);
                 imageView3.setZoom(imageView2);
-                PointF pos = new PointF();
-                pos = imageView2.getScrollPosition();
+                PointF pos = imageView2.getScrollPosition();
                 // From the flipped middle, both side views get the inverted x, so they stay in
                 // step with each other.
                 imageView.setScrollPosition(1.0f-pos.x,pos.y);
@@ -79,8 +77,7 @@ public class TripleMirrorFlipMiddleFragment extends Fragment {
             public void onMove() {
                 imageView.setZoom(imageView3);
                 imageView2.setZoom(imageView3);
-                PointF pos = new PointF();
-                pos = imageView3.getScrollPosition();
+                PointF pos = imageView3.getScrollPosition();
                 // The right view mirrors to the middle only, just as the left one does, and leaves
                 // the left view's scroll alone.
                 imageView2.setScrollPosition(1.0f-pos.x, pos.y);

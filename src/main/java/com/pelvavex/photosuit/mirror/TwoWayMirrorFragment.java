@@ -39,8 +39,7 @@ public class TwoWayMirrorFragment extends Fragment {
             public void onMove() {
                 // Zoom is copied as is because both halves show the same image size.
                 right.setZoom(left);
-                PointF pointF = new PointF();
-                pointF = left.getScrollPosition();
+                PointF pointF = left.getScrollPosition();
                 // Scroll x is mirrored as 1 - x, so a left view scrolled to 0.3 puts the right
                 // view at 0.7, keeping the seam at the shared edge; y is copied unchanged.
                 right.setScrollPosition(1 - pointF.x, pointF.y);
@@ -50,8 +49,7 @@ public class TwoWayMirrorFragment extends Fragment {
             @Override
             public void onMove() {
                 left.setZoom(right);
-                PointF pointF = new PointF();
-                pointF = right.getScrollPosition();
+                PointF pointF = right.getScrollPosition();
                 left.setScrollPosition(1 - pointF.x, pointF.y);
             }
         });

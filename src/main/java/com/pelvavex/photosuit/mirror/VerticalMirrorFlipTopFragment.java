@@ -53,8 +53,7 @@ public class VerticalMirrorFlipTopFragment extends Fragment {
                 // hence the two Mirror Images have the same values
                 // therefore Zoom and Scroll b reflected in both
                 // this is achieved via setZoom
-                PointF pos = new PointF();
-                pos = imageView.getScrollPosition();
+                PointF pos = imageView.getScrollPosition();
                 //the vertical scroll of the mirror image is mirrored (1.0 - y)
                 imageView2.setScrollPosition(pos.x, 1.0f-pos.y);
             }
@@ -64,8 +63,7 @@ public class VerticalMirrorFlipTopFragment extends Fragment {
             public void onMove() {
                 // Same zoom copy and y inversion in reverse, so either view can lead.
                 imageView.setZoom(imageView2);
-                PointF pos = new PointF();
-                pos = imageView2.getScrollPosition();
+                PointF pos = imageView2.getScrollPosition();
                 imageView.setScrollPosition(pos.x, 1.0f-pos.y);
             }
         });

@@ -55,8 +55,7 @@ public class VerticalMirrorFragment extends Fragment {
             @Override
             public void onMove() {
                 imageView2.setZoom(imageView);
-                PointF pos = new PointF();
-                pos = imageView.getScrollPosition();
+                PointF pos = imageView.getScrollPosition();
                 // Only y is inverted for the flipped view: a source y of 0.3 becomes 0.7, while x
                 // is passed through.
                 imageView2.setScrollPosition(pos.x, 1.0f-pos.y);//scroll so that images of zoomed in bitmap line up with mirror from 0 to 1.0
@@ -68,8 +67,7 @@ public class VerticalMirrorFragment extends Fragment {
                 // The reverse direction applies the same zoom copy and y inversion, so the link is
                 // symmetric.
                 imageView.setZoom(imageView2);
-                PointF pos = new PointF();
-                pos = imageView2.getScrollPosition();
+                PointF pos = imageView2.getScrollPosition();
                 imageView.setScrollPosition(pos.x, 1.0f-pos.y);
             }
         });
