@@ -1,5 +1,6 @@
 package com.android.utils;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -129,7 +130,7 @@ public class Utils {
 
     public static void ClearAllPreference(Context context) {
         try {
-            Editor editor = context.getSharedPreferences(context.getPackageName(), 0).edit();
+            Editor editor = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
             editor.clear();
             editor.apply();
         } catch (Exception e) {
@@ -178,9 +179,9 @@ public class Utils {
             if (new File(Environment.getExternalStoragePublicDirectory("Pictures").getAbsolutePath()).exists() && !file.exists() && showScannerDialog) {
                 try {
                     AlertDialog.Builder builderSingle = new AlertDialog.Builder(GetDialogContext(act));
-                    builderSingle.setMessage((int) R.string.sdcard_scan_message);
+                    builderSingle.setMessage(R.string.sdcard_scan_message);
                     builderSingle.setCancelable(true);
-                    builderSingle.setPositiveButton((int) R.string.btn_sdcard_scan, new OnClickListener() {
+                    builderSingle.setPositiveButton(R.string.btn_sdcard_scan, new OnClickListener() {
                         public void onClick(DialogInterface dlg, int which) {
                             try {
                                 if (dlg != null) {
@@ -188,14 +189,14 @@ public class Utils {
                                 }
                                 Intent shutdown = new Intent("android.intent.action.ACTION_REQUEST_SHUTDOWN");
                                 shutdown.putExtra("android.intent.extra.KEY_CONFIRM", true);
-                                shutdown.setFlags(32768);
+                                shutdown.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 act.startActivityForResult(shutdown, Constant.SD_SCANNER_PERMISSION);
                             } catch (Exception e) {
                                 Debug.printStackTrace(act, "CreateDir", e);
                             }
                         }
                     });
-                    builderSingle.setNegativeButton((int) R.string.btn_cancel, new OnClickListener() {
+                    builderSingle.setNegativeButton(R.string.btn_cancel, new OnClickListener() {
                         public void onClick(DialogInterface dialogInterface, int i) {
                             if (dialogInterface != null) {
                                 try {
@@ -209,8 +210,8 @@ public class Utils {
                     AlertDialog dialog = builderSingle.create();
                     dialog.show();
                     int millstone_color = Color.parseColor(getPref(act, "APP_COLOR_THEME", "#424242"));
-                    dialog.getButton(-2).setTextColor(millstone_color);
-                    dialog.getButton(-1).setTextColor(millstone_color);
+                    dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(millstone_color);
+                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(millstone_color);
                 } catch (Exception e2) {
                     Debug.PrintException(e2);
                 }
@@ -273,7 +274,7 @@ public class Utils {
     }
 
     public static void ShowToast(Context act, String msg) {
-        Toast.makeText(GetDialogContext(act), msg, 1).show();
+        Toast.makeText(GetDialogContext(act), msg, Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -531,7 +532,7 @@ public class Utils {
 
     public static void delPref(Context context, String key) {
         try {
-            Editor editor = context.getSharedPreferences(context.getPackageName(), 0).edit();
+            Editor editor = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
             editor.remove(key);
             editor.apply();
         } catch (Exception e) {
@@ -977,7 +978,7 @@ public class Utils {
      * have no try block, unlike the setters.
      */
     public static String getPref(Context context, String key, String defaultValue) {
-        return context.getSharedPreferences(context.getPackageName(), 0).getString(key, defaultValue);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 
     /**
@@ -1064,7 +1065,7 @@ public class Utils {
     }
 
     public static boolean hasExternalStoragePermission(Context context) {
-        return context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return context.checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -1444,7 +1445,7 @@ public class Utils {
 
     public static void setPref(Context context, String key, String value) {
         try {
-            Editor editor = context.getSharedPreferences(context.getPackageName(), 0).edit();
+            Editor editor = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
             editor.putString(key, value);
             editor.apply();
         } catch (Exception e) {
@@ -1537,16 +1538,16 @@ public class Utils {
     }
 
     public static int getPref(Context context, String key, int defaultValue) {
-        return context.getSharedPreferences(context.getPackageName(), 0).getInt(key, defaultValue);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt(key, defaultValue);
     }
 
     public static long getPref(Context context, String key, long defaultValue) {
-        return context.getSharedPreferences(context.getPackageName(), 0).getLong(key, defaultValue);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getLong(key, defaultValue);
     }
 
     public static void setPref(Context context, String key, int value) {
         try {
-            Editor editor = context.getSharedPreferences(context.getPackageName(), 0).edit();
+            Editor editor = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
             editor.putInt(key, value);
             editor.apply();
         } catch (Exception e) {
@@ -1580,12 +1581,12 @@ public class Utils {
     }
 
     public static boolean getPref(Context context, String key, Boolean defaultValue) {
-        return context.getSharedPreferences(context.getPackageName(), 0).getBoolean(key, defaultValue.booleanValue());
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getBoolean(key, defaultValue.booleanValue());
     }
 
     public static void setPref(Context context, String key, long value) {
         try {
-            Editor editor = context.getSharedPreferences(context.getPackageName(), 0).edit();
+            Editor editor = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
             editor.putLong(key, value);
             editor.apply();
         } catch (Exception e) {
@@ -1609,7 +1610,7 @@ public class Utils {
 
     public static void setPref(Context context, String key, Boolean value) {
         try {
-            Editor editor = context.getSharedPreferences(context.getPackageName(), 0).edit();
+            Editor editor = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
             editor.putBoolean(key, value.booleanValue());
             editor.apply();
         } catch (Exception e) {

@@ -477,7 +477,7 @@ public class EraserView extends ImageView implements View.OnTouchListener {
     }
 
     public void ResizeDustanceOffset() {
-        drawCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        drawCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         cursorOffsetPx = (int) (cursorOffset / displayScale);
         posY = bmpHeightMiddle - cursorOffsetPx;
         drawCanvas.drawCircle(posX, posY, cursorOffset, cirle_offset);
@@ -618,7 +618,7 @@ public class EraserView extends ImageView implements View.OnTouchListener {
         if (drawCanvas == null) {
             drawCanvas = new Canvas(bmp);
         }
-        drawCanvas.drawColor(0x00);
+        drawCanvas.drawColor(Color.TRANSPARENT);
 
         rect = canvas.getClipBounds();
         canvas.drawBitmap(bmp, matrix, imagePaint);
@@ -689,9 +689,9 @@ public class EraserView extends ImageView implements View.OnTouchListener {
         drawPaint = new Paint();
         paint = new Paint();
 
-        drawPaint.setColor(0x00);
+        drawPaint.setColor(Color.TRANSPARENT);
 
-        drawCanvas.drawColor(0x00, PorterDuff.Mode.CLEAR);
+        drawCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         drawPaint.setAntiAlias(true);
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         drawPaint.setStrokeWidth(brushSize);
@@ -747,7 +747,7 @@ public class EraserView extends ImageView implements View.OnTouchListener {
     }
 
     public void resizePontCircle_OffsetCircle() {
-        drawCanvas.drawColor(0x00, PorterDuff.Mode.CLEAR);
+        drawCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         eraserRadius = 10.0f / displayScale;
         drawCanvas.drawCircle(bmpWidthMiddle, bmpHeightMiddle, eraserRadius, cirle);
         brushSize = (int) (baseBrushSize / displayScale);

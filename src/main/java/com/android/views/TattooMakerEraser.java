@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.MaskFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -101,7 +102,7 @@ public class TattooMakerEraser extends ImageView {
         super(context, attributeSet, defStyleAttr);
         this.brushSize = 100;
         this.isMove = false;
-        this.mActivePointerId = -1;
+        this.mActivePointerId = MotionEvent.INVALID_POINTER_ID;
         this.mScaleFactor = 1.0F;
         this.circleCenterX = 100.0F;
         this.circleCenterY = 100.0F;
@@ -203,13 +204,13 @@ public class TattooMakerEraser extends ImageView {
     }
 
     public void DisablePaintColor() {
-        this.eraserCirclePaint.setColor(0);
-        this.touchCirclePaint.setColor(0);
+        this.eraserCirclePaint.setColor(Color.TRANSPARENT);
+        this.touchCirclePaint.setColor(Color.TRANSPARENT);
     }
 
     public void EnablePaintColor() {
-        this.eraserCirclePaint.setColor(-16776961);
-        this.touchCirclePaint.setColor(-16776961);
+        this.eraserCirclePaint.setColor(Color.BLUE);
+        this.touchCirclePaint.setColor(Color.BLUE);
     }
 
     public Bitmap getImageBitmap() {
@@ -245,7 +246,7 @@ public class TattooMakerEraser extends ImageView {
         this.eraserCirclePaint.setStyle(Paint.Style.STROKE);
         this.eraserCirclePaint.setStrokeWidth(8.0f);
         this.touchCirclePaint = new Paint();
-        this.touchCirclePaint.setColor(-16776961);
+        this.touchCirclePaint.setColor(Color.BLUE);
         this.touchCirclePaint.setAntiAlias(true);
         this.touchCirclePaint.setDither(true);
         this.touchCirclePaint.setStyle(Paint.Style.STROKE);
@@ -318,10 +319,10 @@ public class TattooMakerEraser extends ImageView {
             this.blankCanvas.drawBitmap(this.effectBitmap, this.matrix, null);
             for (int i = 0; i < paths.size(); i++) {
                 if (paths.get(i).getPaint() == null) {
-                    Log.d("check", String.valueOf(i) + " paint " + paths.get(i).getPaint());
+                    Log.d("check", i + " paint " + paths.get(i).getPaint());
                 }
                 if (paths.get(i).getPath() == null) {
-                    Log.d("check", String.valueOf(i) + " path " + paths.get(i).getPath());
+                    Log.d("check", i + " path " + paths.get(i).getPath());
                 }
                 // The paint for each stroke uses the CLEAR xfermode, so replaying a stroke punches
                 // transparent pixels into blankBitmap. A stroke whose path or paint is null is
@@ -344,11 +345,9 @@ public class TattooMakerEraser extends ImageView {
         float y = ev.getY();
         this.circleCenterX = toLayerX(x);
         this.circleCenterY = toLayerY(y);
-        // The low byte is the action masked to its action code. 0 is DOWN, 1 is UP, 2 is MOVE, 3
-        // is CANCEL and 6 is POINTER_UP.
         this.mScaleDetector.onTouchEvent(ev);
-        switch (ev.getAction() & 255) {
-            case 0:
+        switch (ev.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 this.isDownTrue = true;
                 float x2 = ev.getX();
                 float y2 = ev.getY();
@@ -363,15 +362,15 @@ public class TattooMakerEraser extends ImageView {
                     break;
                 }
                 break;
-            case 1:
-                this.mActivePointerId = -1;
+            case MotionEvent.ACTION_UP:
+                this.mActivePointerId = MotionEvent.INVALID_POINTER_ID;
                 if (!this.isMove) {
                     touch_up();
                     invalidate();
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int pointerIndex = ev.findPointerIndex(this.mActivePointerId);
                 float x3 = ev.getX(pointerIndex);
                 float y3 = ev.getY(pointerIndex);
@@ -394,12 +393,11 @@ public class TattooMakerEraser extends ImageView {
                 this.mLastTouchX = x3;
                 this.mLastTouchY = y3;
                 break;
-            case 3:
-                this.mActivePointerId = -1;
+            case MotionEvent.ACTION_CANCEL:
+                this.mActivePointerId = MotionEvent.INVALID_POINTER_ID;
                 break;
-            case 6:
-                // Bits 8 to 15 of the action hold the index of the pointer that went up.
-                int pointerIndex2 = (65280 & ev.getAction()) >> 8;
+            case MotionEvent.ACTION_POINTER_UP:
+                int pointerIndex2 = (MotionEvent.ACTION_POINTER_INDEX_MASK & ev.getAction()) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                 if (ev.getPointerId(pointerIndex2) == this.mActivePointerId) {
                     // When the active pointer lifts, tracking moves to the other of the first two
                     // pointers so that panning continues without a jump.

@@ -833,8 +833,8 @@ public class DashboardActivity extends AdBaseActivity {
                 } else {
                     // The server is asked for one page by offset and count as strings. Page 2
                     // sends offset "12" and count "6".
-                    RequestParams params = ApiRequests.getEchoParams(getActivityContext(), "" + String.valueOf(pageSize * pageIndex), ""
-                            + String.valueOf(pageSize));
+                    RequestParams params = ApiRequests.getEchoParams(getActivityContext(), String.valueOf(pageSize * pageIndex),
+                            String.valueOf(pageSize));
                     // Any request still in flight is cancelled before a new client is made, so
                     // only the newest page's response reaches the handler and changes pageIndex
                     // and the list.

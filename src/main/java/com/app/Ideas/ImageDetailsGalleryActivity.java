@@ -607,7 +607,7 @@ public class ImageDetailsGalleryActivity extends AdBaseActivity {
                                         public void run() {
                                             showProgress(false);
 
-                                            Debug.e(tag2, "picUri : " + String.valueOf(picUri));
+                                            Debug.e(tag2, "picUri : " + picUri);
                                             try {
                                                 Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
                                                 intent.addCategory(Intent.CATEGORY_DEFAULT);

@@ -859,7 +859,7 @@ public class DashboardActivity extends AdBaseActivity {
                 } else {
                     // The offset is pageSize * currentPage, e.g. page 2 asks for items from "12",
                     // with a count of "6".
-                    RequestParams params = ApiRequests.getNatureParams(getActivityContext(), "" + String.valueOf(pageSize * currentPage), "" + String.valueOf(pageSize));
+                    RequestParams params = ApiRequests.getNatureParams(getActivityContext(), String.valueOf(pageSize * currentPage), String.valueOf(pageSize));
 
                     // Cancels requests still running from an earlier page. Otherwise a late reply
                     // could append its images after newer ones and break the page order that

@@ -494,8 +494,8 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
 			try {
 				// The page offset is the cached list size, not a page number. With 12 cached items
 				// and pageSize 6, the request asks for offset "12" and count "6".
-				RequestParams requestParams = ApiRequests.getNatureParams(getActivityContext(),"" + String.valueOf(imageList.size()),
-						"" +String.valueOf(pageSize));
+				RequestParams requestParams = ApiRequests.getNatureParams(getActivityContext(),String.valueOf(imageList.size()),
+						String.valueOf(pageSize));
 				// Pending requests are cancelled first, so only the latest page request can reach
 				// the handler and append to imageList.
 				if (httpClient != null) {
@@ -705,7 +705,7 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
 										@Override
 										public void run() {
 											showProgress(false);
-											Debug.e(tag4, "picUri : " + String.valueOf(uri));
+											Debug.e(tag4, "picUri : " + uri);
 											try {
 												Intent intent = new Intent(
 														Intent.ACTION_ATTACH_DATA);

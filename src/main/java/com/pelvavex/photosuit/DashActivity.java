@@ -2207,7 +2207,7 @@ public class DashActivity extends AdBaseActivity {
                                     getActivityContext().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            Debug.e(logTag, "picUri : " + String.valueOf(uri));
+                                            Debug.e(logTag, "picUri : " + uri);
                                             try {
                                                 Intent intent = new Intent(android.content.Intent.ACTION_ATTACH_DATA);
                                                 intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -2255,7 +2255,7 @@ public class DashActivity extends AdBaseActivity {
                         Debug.e(logTag, "UpdateAppData response:" + data);
                         Type type = new TypeToken<ResponceData>() {
                         }.getType();
-                        ResponceData responceData = (ResponceData) (new Gson()).fromJson(data, type);
+                        ResponceData responceData = new Gson().fromJson(data, type);
                         // Status codes 1 and 2 mark the account as active. Code 3 marks it as
                         // disabled and shows a service notice. Any other code changes nothing.
                         if (responceData != null && (responceData.statuscode == 1 || responceData.statuscode == 2)) {

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.AssetManager;
@@ -21,6 +22,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -253,12 +256,10 @@ public class DashActivitySlice extends AdBaseActivity {
         public void onTouchEvent(View v, MotionEvent event) {
             // Every touch on the main image drops the edit mode of the active sticker first.
             DashActivitySlice.this.clearStickerEdit();
-            // Action 0 is ACTION_DOWN, so only the start of a gesture marks the image as edited.
-            if (event.getAction() == 0) {
+            // Only the start of a gesture marks the image as edited.
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 DashActivitySlice.this.edited = true;
             }
-            event.getAction();
-            event.getAction();
         }
     };
     View.OnTouchListener stickerDeselectListener = new View.OnTouchListener() {
@@ -682,7 +683,7 @@ public class DashActivitySlice extends AdBaseActivity {
                 } else {
                     DashActivitySlice.this.showBitmap(bitmap);
                 }
-                DashActivitySlice.this.progressBar.setVisibility(8);
+                DashActivitySlice.this.progressBar.setVisibility(View.GONE);
             }
             @Override
             public void onLoadCleared(Drawable placeholderDrawable) {
@@ -1543,7 +1544,7 @@ public class DashActivitySlice extends AdBaseActivity {
                     }
                 });
                 // -1 is MATCH_PARENT, and rule 13 centres the sticker in the canvas.
-                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 lp.addRule(13);
                 this.canvasLayout.addView(iv, lp);
                 this.stickerViews.add(iv);
@@ -1627,15 +1628,15 @@ public class DashActivitySlice extends AdBaseActivity {
                 });
             }
         });
-        Debug.d(this.tag, "ImageArrayUndo Size ==> " + String.valueOf(AdBaseActivity.savedPaths.size()));
+        Debug.d(this.tag, "ImageArrayUndo Size ==> " + AdBaseActivity.savedPaths.size());
     }
     public void showSaveDialog() {
         Dialog dialog = new Dialog(Utils.GetDialogContext(getActivityContext()));
-        // Feature 1 is FEATURE_NO_TITLE, and it must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // The feature must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (!(dialog.getWindow() == null)) {
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            dialog.getWindow().setLayout(-1, -1);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             View addGridDialog = getLayoutInflater().inflate(com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R.layout.dialog_save_change, null);
             ((TextView) addGridDialog.findViewById(com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R.id.tvTitleText)).setTypeface(Utils.getBold(getActivityContext()));
             ImageView close = (ImageView) addGridDialog.findViewById(com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R.id.iv_close_dialog);
@@ -1672,7 +1673,7 @@ public class DashActivitySlice extends AdBaseActivity {
                     DashActivitySlice.this.rotateAd();
                     dialog.dismiss();
                     Intent menuIntent = new Intent(DashActivitySlice.this.getActivityContext(), StartActivity.class);
-                    menuIntent.addFlags(67141632);
+                    menuIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     if (Utils.isInternetConnected(DashActivitySlice.this.getActivityContext())) {
                         DashActivitySlice.this.processDirectAd(DashActivitySlice.this.getActivityContext(), new InterstitialCallback() {
                             @Override
@@ -1898,7 +1899,7 @@ public class DashActivitySlice extends AdBaseActivity {
                 public void onClick(View view) {
                     DashActivitySlice.this.dismissShareDialog();
                     Intent menuIntent = new Intent(DashActivitySlice.this.getActivityContext(), StartActivity.class);
-                    menuIntent.addFlags(67141632);
+                    menuIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     DashActivitySlice.this.startActivity(menuIntent);
                 }
             });
@@ -1924,40 +1925,38 @@ public class DashActivitySlice extends AdBaseActivity {
                     DashActivitySlice.this.setAsImage(path);
                 }
             });
-            // Each share button is shown only when its target app is installed. 0 is VISIBLE and 8
-            // is GONE.
+            // Each share button is shown only when its target app is installed.
             if (Utils.isAppInstalled(activity, "com.facebook.katana")) {
-                imgShareFb.setVisibility(0);
+                imgShareFb.setVisibility(View.VISIBLE);
             } else {
-                imgShareFb.setVisibility(8);
+                imgShareFb.setVisibility(View.GONE);
             }
             if (Utils.isAppInstalled(activity, "com.whatsapp")) {
-                imgShareWhatsup.setVisibility(0);
+                imgShareWhatsup.setVisibility(View.VISIBLE);
             } else {
-                imgShareWhatsup.setVisibility(8);
+                imgShareWhatsup.setVisibility(View.GONE);
             }
             if (Utils.isAppInstalled(activity, "com.instagram.android")) {
-                imgShareInstagram.setVisibility(0);
+                imgShareInstagram.setVisibility(View.VISIBLE);
             } else {
-                imgShareInstagram.setVisibility(8);
+                imgShareInstagram.setVisibility(View.GONE);
             }
             if (Utils.isAppInstalled(activity, "com.google.android.apps.plus")) {
-                imgShareGplus.setVisibility(0);
+                imgShareGplus.setVisibility(View.VISIBLE);
             } else {
-                imgShareGplus.setVisibility(8);
+                imgShareGplus.setVisibility(View.GONE);
             }
             if (Utils.isAppInstalled(activity, "com.twitter.android")) {
-                imgShareTwitter.setVisibility(0);
+                imgShareTwitter.setVisibility(View.VISIBLE);
             } else {
-                imgShareTwitter.setVisibility(8);
+                imgShareTwitter.setVisibility(View.GONE);
             }
             this.shareDialog = dialog.create();
             this.shareDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             this.shareDialog.show();
             int dialogTextColor = Color.parseColor(Utils.getPref(activity, "APP_COLOR_THEME", "#424242"));
-            // -2 and -1 are the negative and positive buttons.
-            this.shareDialog.getButton(-2).setTextColor(dialogTextColor);
-            this.shareDialog.getButton(-1).setTextColor(dialogTextColor);
+            this.shareDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(dialogTextColor);
+            this.shareDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(dialogTextColor);
         } catch (Exception e) {
             Debug.PrintException(e);
         }
@@ -1971,7 +1970,7 @@ public class DashActivitySlice extends AdBaseActivity {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         });
     }
@@ -2003,8 +2002,8 @@ public class DashActivitySlice extends AdBaseActivity {
                 if (Utils.isInternetConnected(getActivityContext())) {
                    setupBannerAd(R.id.adLayout);
                 }
-                // -1 is RESULT_OK. Any other result leaves the current image unchanged.
-                if (resultCode == -1) {
+                // Any other result leaves the current image unchanged.
+                if (resultCode == RESULT_OK) {
                     incrementAndMaybeShowAd();
                     rotateAd();
                     if (data != null && data.getData() != null) {
@@ -2038,7 +2037,7 @@ public class DashActivitySlice extends AdBaseActivity {
             }
             // The text image is only added when the result is OK (-1) and carries a non-empty
             // "text_path".
-            if (resultCode == -1 && data != null && data.getExtras() != null && data.getExtras().containsKey("text_path")) {
+            if (resultCode == RESULT_OK && data != null && data.getExtras() != null && data.getExtras().containsKey("text_path")) {
                 String textPath = data.getStringExtra("text_path");
                 if (textPath == null || textPath.length() == 0) {
                     return;
@@ -2101,7 +2100,7 @@ public class DashActivitySlice extends AdBaseActivity {
         }
         if (!(getIntent() == null || getIntent().getExtras() == null || !getIntent().getExtras().containsKey("isFirstTime"))) {
             isFirstTime = getIntent().getExtras().getBoolean("isFirstTime");
-            Debug.d(tag, "isFirstTime==> " + String.valueOf(isFirstTime));
+            Debug.d(tag, "isFirstTime==> " + isFirstTime);
         }
         initImageLoader();
         // Both caches are cleared at start, so snapshots that reuse index-based names are not

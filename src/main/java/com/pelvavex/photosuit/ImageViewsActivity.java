@@ -495,7 +495,7 @@ public class ImageViewsActivity extends AdBaseActivity {
                                         @Override
                                         public void run() {
                                             showProgress(false);
-                                            Debug.e(className,"picUri : "+String.valueOf(picUri));
+                                            Debug.e(className,"picUri : "+picUri);
 
                                             try {
                                                 Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);

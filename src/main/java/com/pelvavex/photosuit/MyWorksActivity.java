@@ -825,7 +825,7 @@ public class MyWorksActivity extends AdBaseActivity {
     public void requestCamera() {
         // From API 33 the images media permission is requested; below that, storage permission is
         // requested. The request code records whether the camera or the gallery was asked for.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!hasMediaPermission()) {
                 requestMediaImagesPermission(Constant.READ_WRITE_PERMISSION_CAMERA);
             } else {
@@ -849,7 +849,7 @@ public class MyWorksActivity extends AdBaseActivity {
     }
 
     public void requestGallery() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!hasMediaPermission()) {
                 requestMediaImagesPermission(Constant.READ_WRITE_PERMISSION_GALLERY);
             } else {

@@ -24,6 +24,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -1216,15 +1217,14 @@ public class StartActivity extends AdBaseActivity {
     List<Integer> shuffledAdIndices = new ArrayList<>();
 
     /**
-     * Full-screen transparent dialog. The setLayout(-1, -1) values mean MATCH_PARENT in both
-     * directions. It asks for camera or gallery for the chosen mode.
+     * Full-screen transparent dialog. It asks for camera or gallery for the chosen mode.
      */
     public void showUploadDialog() {
         final Dialog d = new Dialog(Utils.GetDialogContext(getActivityContext()));
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (d.getWindow() != null) {
             d.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            d.getWindow().setLayout(-1, -1);
+            d.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             LayoutInflater inflater = getLayoutInflater();
             View v = inflater.inflate(R.layout.dialog_upload_photo, null);
             TextView tittle = v.findViewById(R.id.tvTitleText);
