@@ -168,27 +168,27 @@ public class DashboardActivity extends AdBaseActivity {
     }
 
 
-    MaterialProgressDialog progressDialog2;
+    MaterialProgressDialog pageProgressDialog;
 
     /**
      * One dialog is created and then reused. Hiding before anything was shown does nothing.
      */
-    private void showProgress2(boolean show) {
+    private void showPageProgress(boolean show) {
         try {
             if (show) {
-                if (progressDialog2 == null) {
-                    progressDialog2 = new MaterialProgressDialog(getActivityContext());
+                if (pageProgressDialog == null) {
+                    pageProgressDialog = new MaterialProgressDialog(getActivityContext());
 
                 }
 
                 String colorCode = "#424242";
                 int color = Color.parseColor(colorCode);
-                progressDialog2.setLoaderColor(color);
+                pageProgressDialog.setLoaderColor(color);
 
-                progressDialog2.run();
+                pageProgressDialog.run();
             } else {
-                if (progressDialog2 != null) {
-                    progressDialog2.ClosePD();
+                if (pageProgressDialog != null) {
+                    pageProgressDialog.ClosePD();
                 }
             }
         } catch (Exception e) {
@@ -874,7 +874,7 @@ public class DashboardActivity extends AdBaseActivity {
             try {
 
                 Debug.e(logTag, "error:" + e.getMessage());
-                showProgress2(false);
+                showPageProgress(false);
 
                 // undo the page change
                 if (direction == 1) {
@@ -892,14 +892,14 @@ public class DashboardActivity extends AdBaseActivity {
         public void onFinish() {
             super.onFinish();
 
-            showProgress2(false);
+            showPageProgress(false);
         }
 
         @Override
         public void onStart() {
             super.onStart();
 
-            showProgress2(true);
+            showPageProgress(true);
         }
 
         @Override

@@ -63,7 +63,7 @@ public class ImageDetailsGalleryActivity extends AdBaseActivity {
     boolean isHandleImage = false;
     DownloadTask downloadTask;
     String pickAction = Intent.ACTION_PICK;
-    Handler handler2 = new Handler();
+    Handler reloadHandler = new Handler();
     View.OnClickListener actionClickListener = new View.OnClickListener() {
         public void onClick(View v) {
             // Outside handle-image mode, downloadButton deletes the shown file. Utils.deletefromSDCard
@@ -196,7 +196,7 @@ public class ImageDetailsGalleryActivity extends AdBaseActivity {
 
         }
     };
-    private String tag2 = getClass().getSimpleName();
+    private String logTag = getClass().getSimpleName();
     private ImageView previousImage, nextImage;
     private FrameLayout previousButton, nextButton;
     private ImageView shareImage, downloadImage, wallpaperImage;
@@ -234,7 +234,7 @@ public class ImageDetailsGalleryActivity extends AdBaseActivity {
     private void loadImage() {
         fullPhotoView.setImageResource(android.R.color.transparent);
         fullPhotoView.setImageBitmap(null);
-        Debug.e(tag2, "required_height:" + thumbWidth);
+        Debug.e(logTag, "required_height:" + thumbWidth);
         imageLoader.displayImage(ApiRequests.getImageUrl(getActivityContext(), currentImage, thumbWidth, true), fullPhotoView, new ImageLoadingListener() {
 
             @Override
@@ -404,7 +404,7 @@ public class ImageDetailsGalleryActivity extends AdBaseActivity {
     private void loadCurrentImage() {
         if (Utils.isInternetConnected(getActivityContext())) {
             try {
-                // Bounds check needed because imageList fills asynchronously through handler2 and
+                // Bounds check needed because imageList fills asynchronously through reloadHandler and
                 // can be shorter than currentIndex.
                 if (imageList.size() > currentIndex) {
                     currentImage = imageList.get(currentIndex);
@@ -437,7 +437,7 @@ public class ImageDetailsGalleryActivity extends AdBaseActivity {
             }
             if (extras.containsKey("Category")) {
                 String catJSON = extras.getString("Category");
-                Debug.e(tag2, "Category Image Deatails::" + catJSON);
+                Debug.e(logTag, "Category Image Deatails::" + catJSON);
                 currentImage = new ImageData();
                 // Replaces the ImageData created on the line above. A null JSON string gives a
                 // null currentImage.
@@ -607,7 +607,7 @@ public class ImageDetailsGalleryActivity extends AdBaseActivity {
                                         public void run() {
                                             showProgress(false);
 
-                                            Debug.e(tag2, "picUri : " + picUri);
+                                            Debug.e(logTag, "picUri : " + picUri);
                                             try {
                                                 Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
                                                 intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -682,7 +682,7 @@ public class ImageDetailsGalleryActivity extends AdBaseActivity {
      * loads the indexed image when none is set yet.
      */
     public void reloadImageList(final int action) {
-        handler2.post(new Runnable() {
+        reloadHandler.post(new Runnable() {
             @Override
             public void run() {
 

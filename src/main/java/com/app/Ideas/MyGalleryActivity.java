@@ -28,7 +28,7 @@ import com.pelvavex.photosuit.dialogs.DialogHelper;
 import java.util.ArrayList;
 
 public class MyGalleryActivity extends AdBaseActivity {
-	private String tag3 = this.getClass().getSimpleName();
+	private String logTag = this.getClass().getSimpleName();
 	private ImageView image01;
 	private ImageView image02;
 	private ImageView image03;
@@ -43,7 +43,7 @@ public class MyGalleryActivity extends AdBaseActivity {
 	private AVLoadingIndicatorView progressBar06;
 	private DialogHelper dialogHelper = new DialogHelper();
 	private int thumbWidth = 720;
-	private Handler handler3 = new Handler();
+	private Handler reloadHandler = new Handler();
 	private TextView noMediaText;
 	private ArrayList<ImageData> imageData = new ArrayList<ImageData>();
 	private ImageView previousButtonImage;
@@ -53,7 +53,7 @@ public class MyGalleryActivity extends AdBaseActivity {
 	boolean isHandleImage = false;
 	String action= Intent.ACTION_PICK;
 	protected LinearLayout dashboardLayout;
-	private boolean resumed2 = false;
+	private boolean themeApplied = false;
     private int pageSize=6; 
     private int currentPage=0; 
     private int totalImages=0; 
@@ -70,7 +70,7 @@ public class MyGalleryActivity extends AdBaseActivity {
 
 				if (totalImages != 0) {
 					if (v == nextButton) {
-						Debug.e(tag3, "page number:" + totalImages
+						Debug.e(logTag, "page number:" + totalImages
 								/ pageSize);
 						// totalImages / pageSize is the last page index under integer division.
 						// With 13 images and 6 per page, 13 / 6 = 2, so pages 0, 1 and 2 exist.
@@ -108,7 +108,7 @@ public class MyGalleryActivity extends AdBaseActivity {
 				} else {
 					// totalImages stays 0 until loadPageImages sees a non-empty list, so both
 					// buttons do nothing before the first images arrive.
-					Debug.e(tag3,
+					Debug.e(logTag,
 							"total page is " + totalImages);
 					return;
 				}
@@ -146,7 +146,7 @@ public class MyGalleryActivity extends AdBaseActivity {
 				}
 				showImageDetails(category,start);
 			} else {
-				Debug.e(tag3, "No photo");
+				Debug.e(logTag, "No photo");
 			}
         }
     };
@@ -160,7 +160,7 @@ public class MyGalleryActivity extends AdBaseActivity {
 
 			Gson gson = new Gson();
 			String Category = gson.toJson(category);
-			Debug.e(tag3, "Category::" + Category);
+			Debug.e(logTag, "Category::" + Category);
 
 			startDetailsActivity(start+"", totalImages+"", Category);
 		} catch (Exception e) {
@@ -169,7 +169,7 @@ public class MyGalleryActivity extends AdBaseActivity {
 	}
 
     private void updateEmptyView() {
-		Debug.e(tag3, "imageData:" + imageData.size());
+		Debug.e(logTag, "imageData:" + imageData.size());
 		// The "no media" text is shown only while the list is empty. The visibility checks avoid
 		// setting a state the view already has.
 		if ((imageData != null && imageData.isEmpty())) {
@@ -258,7 +258,7 @@ public class MyGalleryActivity extends AdBaseActivity {
 		  
 		 if(size>0){
 			 totalImages=size;
-			 Debug.e(tag3,"total images :"+totalImages);
+			 Debug.e(logTag,"total images :"+totalImages);
 	    	 // start is final so the load callbacks below can read it later.
 	    	 final int start=currentPage * pageSize;
 	    	 updateNavButtons();
@@ -626,7 +626,7 @@ public class MyGalleryActivity extends AdBaseActivity {
 	 */
 	public void loadImagesFromSdcard(final int action) {
 
-		handler3.post(new Runnable() {
+		reloadHandler.post(new Runnable() {
 
 			public void run() {
 				imageData.clear();
@@ -695,8 +695,8 @@ public class MyGalleryActivity extends AdBaseActivity {
 
 		// The theme is applied only on the first resume; later resumes leave the colours as they
 		// are.
-		if (!this.resumed2) {
-			this.resumed2 = true;
+		if (!this.themeApplied) {
+			this.themeApplied = true;
 			applyWhiteTheme();
 		}
 	}
@@ -715,16 +715,16 @@ public class MyGalleryActivity extends AdBaseActivity {
 			else if(action==2){
 				if(imageData.size()>0){
 					int start=currentPage * pageSize;
-					Debug.e(tag3, "imageData.size():"+imageData.size());
-					Debug.e(tag3, "start:"+start);
+					Debug.e(logTag, "imageData.size():"+imageData.size());
+					Debug.e(logTag, "start:"+start);
 					// The page still has items when its first index is below the size. For
 					// example, 12 items on page 2 give start 12, which is empty, so the view steps
 					// back.
 					if(imageData.size()>start){
-						Debug.e(tag3, "No Need previous click");
+						Debug.e(logTag, "No Need previous click");
 						
 					}else{
-						Debug.e(tag3, "Need previous click");
+						Debug.e(logTag, "Need previous click");
 						// This goes through navigationClickListener, so its connection and count
 						// checks apply, and that path calls changePage(-1) itself. loadPageImages
 						// below then runs again for the resulting page.

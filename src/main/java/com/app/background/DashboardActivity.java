@@ -51,7 +51,7 @@ public class DashboardActivity extends AdBaseActivity {
     private ImageView imageView1, imageView2, imageView3,
             imageView4, imageView5, imageView6;
     private BroadcastReceiver connectivityReceiver;
-    MaterialProgressDialog progressDialog3;
+    MaterialProgressDialog pageProgressDialog;
     private ImageView galleryButton, nextIcon, previousIcon;
     private FrameLayout nextFrame, previousFrame;
 
@@ -160,18 +160,18 @@ public class DashboardActivity extends AdBaseActivity {
     /* ------------------------
      * Progress Dialog
      */
-    private void showProgress3(boolean show) {
+    private void showPageProgress(boolean show) {
         try {
             if (show) {
-                if (progressDialog3 == null) {
-                    progressDialog3 = new MaterialProgressDialog(getActivityContext());
+                if (pageProgressDialog == null) {
+                    pageProgressDialog = new MaterialProgressDialog(getActivityContext());
                 }
                 int fourthColor = Color.parseColor("#424242");
-                progressDialog3.setLoaderColor(fourthColor);
-                progressDialog3.run();
+                pageProgressDialog.setLoaderColor(fourthColor);
+                pageProgressDialog.run();
             } else {
-                if (progressDialog3 != null) {
-                    progressDialog3.ClosePD();
+                if (pageProgressDialog != null) {
+                    pageProgressDialog.ClosePD();
                 }
             }
         } catch (Exception e) {
@@ -195,7 +195,7 @@ public class DashboardActivity extends AdBaseActivity {
                               byte[] responseBody, Throwable error) {
             try {
                 Debug.e(logTag, "error:" + error.getMessage());
-                showProgress3(false);
+                showPageProgress(false);
                 // undo the page change made before the request
                 if (mode == +1) {
                     currentPage--;
@@ -217,7 +217,7 @@ public class DashboardActivity extends AdBaseActivity {
         @Override
         public void onFinish() {
             super.onFinish();
-            showProgress3(false);
+            showPageProgress(false);
             incrementAndMaybeShowAd();
             rotateAd();
         }
@@ -225,7 +225,7 @@ public class DashboardActivity extends AdBaseActivity {
         @Override
         public void onStart() {
             super.onStart();
-            showProgress3(true);
+            showPageProgress(true);
         }
 
         @Override

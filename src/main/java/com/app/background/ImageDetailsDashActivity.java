@@ -71,7 +71,7 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
 	private PhotoViewAttacher photoViewAttacher;
 	private BroadcastReceiver connectivityReceiver;
 	private AsyncHttpClient httpClient;
-	private String tag4 = getClass().getSimpleName();
+	private String logTag = getClass().getSimpleName();
 	private int thumbImageWidth;
 	private DialogHelper dialogHelper = new DialogHelper();
 
@@ -88,10 +88,10 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
 	DownloadTask downloadTask;
 
 	private void getIntentData() {
-		Debug.e(tag4, "getIntentData:1:");
+		Debug.e(logTag, "getIntentData:1:");
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
-			Debug.e(tag4, "getIntentData:2:");
+			Debug.e(logTag, "getIntentData:2:");
 			if (bundle.containsKey("start")) {
 				// "start" and "total" arrive as strings. A non-numeric value throws
 				// NumberFormatException here, during onCreate.
@@ -104,7 +104,7 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
 			}
 			if (bundle.containsKey("Category")) {
 				String Category = bundle.getString("Category");
-				Debug.e(tag4, "Category Image Deatails::" + Category);
+				Debug.e(logTag, "Category Image Deatails::" + Category);
 				imageData = new ImageData();
 				imageData = new Gson().fromJson(Category, ImageData.class);
 			}
@@ -273,7 +273,7 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
 	private void loadImage() {
 		fullPhotoView.setImageBitmap(null);
 
-		Debug.e(tag4, "required_height:" + thumbImageWidth);
+		Debug.e(logTag, "required_height:" + thumbImageWidth);
 		String url = ApiRequests.getImageUrl(getActivityContext(), imageData, thumbImageWidth,
 				false);
 		imageLoader.displayImage(url, fullPhotoView, new ImageLoadingListener() {
@@ -527,7 +527,7 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
 		public void onFailure(int statusCode, Header[] headers,
 				byte[] responseBody, Throwable error) {
 			try {
-				Debug.e(tag4, "error:" + error.getMessage());
+				Debug.e(logTag, "error:" + error.getMessage());
 				showProgress(false);
 			} catch (Exception e) {
 				Debug.PrintException(e);
@@ -564,7 +564,7 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
 			try {
 				String responseString = new String(response, "UTF-8");
 				if (responseString.length() > 0) {
-					Debug.e(tag4, "getImages response:" + responseString);
+					Debug.e(logTag, "getImages response:" + responseString);
 					Gson gson = new Gson();
 					Category category = gson.fromJson(responseString, Category.class);
 					if (category != null && category.statuscode == 0) {
@@ -705,7 +705,7 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
 										@Override
 										public void run() {
 											showProgress(false);
-											Debug.e(tag4, "picUri : " + uri);
+											Debug.e(logTag, "picUri : " + uri);
 											try {
 												Intent intent = new Intent(
 														Intent.ACTION_ATTACH_DATA);
@@ -804,7 +804,7 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
 	public void onDestroy() {
 		super.onDestroy();
 		try {
-			Debug.e(tag4, "onDestroyView::");
+			Debug.e(logTag, "onDestroyView::");
 			if (photoViewAttacher != null) {
 				photoViewAttacher.cleanup();
 			}

@@ -26,10 +26,10 @@ import com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R;
  */
 public class DashboardActivity extends AdBaseActivity {
 
-    private String tag5 = DashboardActivity.class.getSimpleName();
+    private String logTag = DashboardActivity.class.getSimpleName();
     private CategoryInfoClass categoryInfo;
     private String mainCategoryName;
-    private ImageLoader imageLoader2;
+    private ImageLoader cachedImageLoader;
     private ImageView nextButton;
     private ImageView prevButton;
     private ImageView finishButton;
@@ -194,7 +194,7 @@ public class DashboardActivity extends AdBaseActivity {
         if (extras != null) {
             if (extras.containsKey("categoryInfoClass")) {
                 String result = extras.getString("categoryInfoClass");
-                Debug.e(tag5, "categoryInfoClass result:" + result);
+                Debug.e(logTag, "categoryInfoClass result:" + result);
                 categoryInfo = new Gson().fromJson(result, CategoryInfoClass.class);
             }
             if (extras.containsKey("main_category_name")) {
@@ -215,7 +215,7 @@ public class DashboardActivity extends AdBaseActivity {
             getSupportActionBar().setElevation(0.0F);
         }
 
-        imageLoader2 = Utils.initImageLoaderWithCacheFolder(getActivityContext());
+        cachedImageLoader = Utils.initImageLoaderWithCacheFolder(getActivityContext());
         prevButton = (ImageView) findViewById(R.id.iv_prev);
         nextButton = (ImageView) findViewById(R.id.iv_next);
         finishButton = (ImageView) findViewById(R.id.iv_finish_next);
@@ -225,7 +225,7 @@ public class DashboardActivity extends AdBaseActivity {
         viewPager = (NestingViewPager) findViewById(R.id.viewPager);
         // Paging only happens through the prev, next and finish buttons.
         viewPager.setPagingEnabled(false);
-        viewPager.setAdapter(new MyAdapter(getActivityContext(), mainCategoryName, categoryInfo.name, imageLoader2, categoryInfo.steps.images));
+        viewPager.setAdapter(new MyAdapter(getActivityContext(), mainCategoryName, categoryInfo.name, cachedImageLoader, categoryInfo.steps.images));
         viewPager.addOnPageChangeListener(pageChangeListener);
         prevButton.setOnClickListener(clickListener);
         nextButton.setOnClickListener(clickListener);

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 
 public class MainActivity extends AdBaseActivity implements View.OnClickListener {
 
-    public ImageLoader imageLoader3;
+    public ImageLoader cachedImageLoader;
     CBTextView categoryNameView1, categoryNameView2, categoryNameView3, categoryNameView4, categoryNameView5, categoryNameView6;
     ImageView categoryImage1, categoryImage2, categoryImage3, categoryImage4, categoryImage5, categoryImage6;
     CTextView stepsView1, stepsView2, stepsView3, stepsView4, stepsView5, stepsView6;
@@ -232,7 +232,7 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
                 // null throws here.
                 stepsView1.setText(categoryList.get(current_position).steps.images.size() + " Steps");
                 levelView1.setText(categoryList.get(current_position).type);
-                imageLoader3.displayImage(ApiRequests.getBaseUrl(getActivityContext())
+                cachedImageLoader.displayImage(ApiRequests.getBaseUrl(getActivityContext())
                                 + categoryPath + "/"
                                 + categoryList.get(current_position).name + "/"
                                 + categoryList.get(current_position).steps.thumb_image,
@@ -251,7 +251,7 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
                             @Override
                             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                                 //on failure, load the image again
-                                imageLoader3.displayImage(
+                                cachedImageLoader.displayImage(
                                         ApiRequests.getBaseUrl(getActivityContext())
                                                 + categoryPath + "/"
                                                 + categoryList.get(current_position).name + "/"
@@ -276,7 +276,7 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
                 categoryNameView2.setText(categoryList.get(current_position + 1).category);
                 stepsView2.setText(categoryList.get(current_position + 1).steps.images.size() + " Steps");
                 levelView2.setText(categoryList.get(current_position + 1).type);
-                imageLoader3.displayImage(ApiRequests.getBaseUrl(getActivityContext())
+                cachedImageLoader.displayImage(ApiRequests.getBaseUrl(getActivityContext())
                                 + categoryPath + "/"
                                 + categoryList.get(current_position + 1).name + "/"
                                 + categoryList.get(current_position + 1).steps.thumb_image,
@@ -295,7 +295,7 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
                             @Override
                             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                                 //on failure, load the image again
-                                imageLoader3.displayImage(
+                                cachedImageLoader.displayImage(
                                         ApiRequests.getBaseUrl(getActivityContext())
                                                 + categoryPath + "/"
                                                 + categoryList.get(current_position + 1).name + "/"
@@ -320,7 +320,7 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
                 categoryNameView3.setText(categoryList.get(current_position + 2).category);
                 stepsView3.setText(categoryList.get(current_position + 2).steps.images.size() + " Steps");
                 levelView3.setText(categoryList.get(current_position + 2).type);
-                imageLoader3.displayImage(ApiRequests.getBaseUrl(getActivityContext())
+                cachedImageLoader.displayImage(ApiRequests.getBaseUrl(getActivityContext())
                                 + categoryPath + "/"
                                 + categoryList.get(current_position + 2).name + "/"
                                 + categoryList.get(current_position + 2).steps.thumb_image,
@@ -339,7 +339,7 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
                             @Override
                             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                                 //on failure, load the image again
-                                imageLoader3.displayImage(
+                                cachedImageLoader.displayImage(
                                         ApiRequests.getBaseUrl(getActivityContext())
                                                 + categoryPath + "/"
                                                 + categoryList.get(current_position + 2).name + "/"
@@ -364,7 +364,7 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
                 categoryNameView4.setText(categoryList.get(current_position + 3).category);
                 stepsView4.setText(categoryList.get(current_position + 3).steps.images.size() + " Steps");
                 levelView4.setText(categoryList.get(current_position + 3).type);
-                imageLoader3.displayImage(ApiRequests.getBaseUrl(getActivityContext())
+                cachedImageLoader.displayImage(ApiRequests.getBaseUrl(getActivityContext())
                                 + categoryPath + "/"
                                 + categoryList.get(current_position + 3).name + "/"
                                 + categoryList.get(current_position + 3).steps.thumb_image,
@@ -383,7 +383,7 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
                             @Override
                             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                                 //on failure, load the image again
-                                imageLoader3.displayImage(
+                                cachedImageLoader.displayImage(
                                         ApiRequests.getBaseUrl(getActivityContext())
                                                 + categoryPath + "/"
                                                 + categoryList.get(current_position + 3).name + "/"
@@ -408,7 +408,7 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
                 categoryNameView5.setText(categoryList.get(current_position + 4).category);
                 stepsView5.setText(categoryList.get(current_position + 4).steps.images.size() + " Steps");
                 levelView5.setText(categoryList.get(current_position + 4).type);
-                imageLoader3.displayImage(ApiRequests.getBaseUrl(getActivityContext())
+                cachedImageLoader.displayImage(ApiRequests.getBaseUrl(getActivityContext())
                                 + categoryPath + "/"
                                 + categoryList.get(current_position + 4).name + "/"
                                 + categoryList.get(current_position + 4).steps.thumb_image,
@@ -427,7 +427,7 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
                             @Override
                             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                                 //on failure, load the image again
-                                imageLoader3.displayImage(
+                                cachedImageLoader.displayImage(
                                         ApiRequests.getBaseUrl(getActivityContext())
                                                 + categoryPath + "/"
                                                 + categoryList.get(current_position + 4).name + "/"
@@ -452,7 +452,7 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
                 categoryNameView6.setText(categoryList.get(current_position + 5).category);
                 stepsView6.setText(categoryList.get(current_position + 5).steps.images.size() + " Steps");
                 levelView6.setText(categoryList.get(current_position + 5).type);
-                imageLoader3.displayImage(ApiRequests.getBaseUrl(getActivityContext())
+                cachedImageLoader.displayImage(ApiRequests.getBaseUrl(getActivityContext())
                                 + categoryPath + "/"
                                 + categoryList.get(current_position + 5).name + "/"
                                 + categoryList.get(current_position + 5).steps.thumb_image,
@@ -471,7 +471,7 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
                             @Override
                             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                                 //on failure, load the image again
-                                imageLoader3.displayImage(
+                                cachedImageLoader.displayImage(
                                         ApiRequests.getBaseUrl(getActivityContext())
                                                 + categoryPath + "/"
                                                 + categoryList.get(current_position + 5).name + "/"
@@ -526,27 +526,27 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
             // The tag is cleared on the image view itself, not on the item layout. The layout tag
             // that click handling reads is left in place.
             categoryImage1.setTag(null);
-            imageLoader3.cancelDisplayTask(categoryImage1);
+            cachedImageLoader.cancelDisplayTask(categoryImage1);
             categoryImage2.invalidate();
             categoryImage2.setImageResource(R.drawable.transperent_full);
             categoryImage2.setTag(null);
-            imageLoader3.cancelDisplayTask(categoryImage2);
+            cachedImageLoader.cancelDisplayTask(categoryImage2);
             categoryImage3.invalidate();
             categoryImage3.setImageResource(R.drawable.transperent_full);
             categoryImage3.setTag(null);
-            imageLoader3.cancelDisplayTask(categoryImage3);
+            cachedImageLoader.cancelDisplayTask(categoryImage3);
             categoryImage4.invalidate();
             categoryImage4.setImageResource(R.drawable.transperent_full);
             categoryImage4.setTag(null);
-            imageLoader3.cancelDisplayTask(categoryImage4);
+            cachedImageLoader.cancelDisplayTask(categoryImage4);
             categoryImage5.invalidate();
             categoryImage5.setImageResource(R.drawable.transperent_full);
             categoryImage5.setTag(null);
-            imageLoader3.cancelDisplayTask(categoryImage5);
+            cachedImageLoader.cancelDisplayTask(categoryImage5);
             categoryImage6.invalidate();
             categoryImage6.setImageResource(R.drawable.transperent_full);
             categoryImage6.setTag(null);
-            imageLoader3.cancelDisplayTask(categoryImage6);
+            cachedImageLoader.cancelDisplayTask(categoryImage6);
             setIndicator1Visible(false);
             setIndicator2Visible(false);
             setIndicator3Visible(false);
@@ -809,9 +809,9 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
         registerUpdateReceiver();
         initImageLoader();
         returnFlag = "0";
-        // imageLoader3 must be set before any bind or resetImages call. The fetch below is
+        // cachedImageLoader must be set before any bind or resetImages call. The fetch below is
         // asynchronous, so binding always comes later.
-        this.imageLoader3 = Utils.initImageLoaderWithCacheFolder(this.getActivityContext());
+        this.cachedImageLoader = Utils.initImageLoaderWithCacheFolder(this.getActivityContext());
 
         categoryItemLayout1 = (LinearLayout) findViewById(R.id.lay_category_item1);
         categoryItemLayout1.setOnClickListener(itemClickListener);

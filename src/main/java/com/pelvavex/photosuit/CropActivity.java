@@ -48,7 +48,7 @@ public class CropActivity extends AdBaseActivity {
     ImageView doneButton;
     private CropImageView cropImageView;
     private String imagePath;
-    String tag6 = getClass().getSimpleName();
+    String logTag = getClass().getSimpleName();
 
 
     /*
@@ -99,7 +99,7 @@ public class CropActivity extends AdBaseActivity {
 
     /*func to load image */
     private void loadImage() {
-        Debug.e(tag6, "file_path:" + imagePath);
+        Debug.e(logTag, "file_path:" + imagePath);
         // Strips the URI scheme so the rest can be opened as a plain file path.
         if (imagePath.startsWith("file://")) {
             imagePath = imagePath.replace("file://", "");
@@ -130,7 +130,7 @@ public class CropActivity extends AdBaseActivity {
                         }
                     });
         } catch (Exception e) {
-            Debug.printStackTrace(getActivityContext(), tag6, e);
+            Debug.printStackTrace(getActivityContext(), logTag, e);
             showProgress(false);
             sharedState.showMessage(getActivityContext(), getString(R.string.Fail_to_load_image));
         }
@@ -141,13 +141,13 @@ public class CropActivity extends AdBaseActivity {
         Bundle extras = getIntent().getExtras();
         if (extras != null && extras.containsKey("image_path")) {
             imagePath = extras.getString("image_path");
-            Debug.e(tag6, "image_path:" + imagePath);
+            Debug.e(logTag, "image_path:" + imagePath);
 
         }
         // Null and empty paths both close the screen, but the caller still goes on, so onCreate
         // also checks for null.
         if (imagePath == null || imagePath.length() == 0) {
-            Debug.e(tag6, "finish!!!");
+            Debug.e(logTag, "finish!!!");
             finish();
         }
     }
@@ -366,6 +366,6 @@ public class CropActivity extends AdBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        Debug.e(tag6, "onResume");
+        Debug.e(logTag, "onResume");
     }
 }

@@ -546,7 +546,7 @@ public class ImageViewsActivity extends AdBaseActivity {
         ChangeConstants.shareImageDialog(activity, path, getString(R.string.app_name));
     }
 
-    Handler handler4 = new Handler();
+    Handler reloadHandler = new Handler();
 
     public void resetIconColors() {
         try
@@ -571,7 +571,7 @@ public class ImageViewsActivity extends AdBaseActivity {
      */
     public void reloadFrames(final int mode) {
 
-        handler4.post(new Runnable() {
+        reloadHandler.post(new Runnable() {
             @Override
             public void run() {
                 frames.clear();

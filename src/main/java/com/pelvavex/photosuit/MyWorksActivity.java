@@ -45,7 +45,7 @@ public class MyWorksActivity extends AdBaseActivity {
     private AVLoadingIndicatorView loadingIndicator1, loadingIndicator2, loadingIndicator3, loadingIndicator4, loadingIndicator5, loadingIndicator6;
     private FrameLayout noMediaLayout;
     private ImageView nextIcon, previousIcon;
-    private Handler handler5 = new Handler();
+    private Handler reloadHandler = new Handler();
     private ArrayList<FrameData> frameDataList = new ArrayList<>();
     private TextView noMediaText;
     private FrameLayout nextButton, previousButton;
@@ -757,7 +757,7 @@ public class MyWorksActivity extends AdBaseActivity {
      * refreshed from it.
      */
     public void loadMyWorks(final int direction) {
-        handler5.post(new Runnable() {
+        reloadHandler.post(new Runnable() {
             @Override
             public void run() {
                 frameDataList.clear();
