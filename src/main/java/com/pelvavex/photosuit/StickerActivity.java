@@ -64,7 +64,7 @@ import java.util.Comparator;
  * a set of mutually exclusive panel flags.
  *
  * Sticker picker screen. It pages stickerPaths2 nine at a time into a fixed grid of slots,
- * keeps exactly one mode active after any setMode call, and closes on a finish broadcast.
+ * keeps exactly one mode active after any selectCategory call, and closes on a finish broadcast.
  *
  * Sticker picker screen that pages through stickerPaths2 in pages of pageSize. Per-category state
  * lives in parallel numbered fields. modeFlagN selects category slot N-1. That slot's filter
@@ -635,7 +635,7 @@ public class StickerActivity extends AdBaseActivity {
     /**
      * Every state and mode flag starts false on each new activity instance.
      *
-     * The nine stateR to stateZ flags plus modeFlag10 to modeFlag50 make 50 flags. Each setMode
+     * The nine stateR to stateZ flags plus modeFlag10 to modeFlag50 make 50 flags. Each selectCategory
      * method writes every one of them, leaving exactly one true.
      *
      * There is one flag per category, and advanceEmojiCategory reads them in the order declared
@@ -786,254 +786,254 @@ public class StickerActivity extends AdBaseActivity {
 				// -2 is passed unchanged through to applyPageState as categoryIndexRef. Selection
 				// runs before the dots and slots are refreshed, so they are redrawn after the
 				// flags change.
-				enterStage01(-2);
+				selectCategory1(-2);
 				updateAllDots();
 				// The category page counter is zero-based, so the + 1 turns it into a count: page
 				// 0 passes 1, page 2 passes 3.
 				showSlotsUpTo(baseIndex + 1);
 			}
 			else if (v == stickerCategory2Frame) {
-				selectModeOne(-2);
+				selectCategory2(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage1 + 1);
 			}
 			else if (v == stickerCategory3Frame) {
-				selectModeTwelve(-2);
+				selectCategory3(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage2 + 1);
 			}
 			else if (v == stickerCategory4Frame) {
-				selectDownloadPanel(-2);
+				selectCategory4(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage3 + 1);
 			}
 			else if (v == stickerCategory5Frame) {
-				setModeV(-2);
+				selectCategory5(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage4 + 1);
 			}
 			else if (v == stickerCategory6Frame) {
-				setModeW(-2);
+				selectCategory6(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage5 + 1);
 			}
 			else if (v == stickerCategory7Frame) {
-				setModeX(-2);
+				selectCategory7(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage6 + 1);
 			}
 			else if (v == stickerCategory8Frame) {
-				setModeY(-2);
+				selectCategory8(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage7 + 1);
 			}
 			else if (v == stickerCategory9Frame) {
-				setModeZ(-2);
+				selectCategory9(-2);
 				updateAllDots();
 				showSlotsUpTo(activityIndex + 1);
 			}
 			else if (v == stickerCategory10Frame) {
-				applyStickerModeA(-2);
+				selectCategory10(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage9 + 1);
 			}
 			else if (v == stickerCategory11Frame) {
-				applyStickerModeB(-2);
+				selectCategory11(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage10 + 1);
 			}
 			else if (v == stickerCategory12Frame) {
-				enterStateC(-2);
+				selectCategory12(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage11 + 1);
 			}
 			else if (v == stickerCategory13Frame) {
-				enterStateD(-2);
+				selectCategory13(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage12 + 1);
 			}
 			else if (v == stickerCategory14Frame) {
-				enterStateE(-2);
+				selectCategory14(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage13 + 1);
 			}
 			else if (v == stickerCategory15Frame) {
-				enterStateF(-2);
+				selectCategory15(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage14 + 1);
 			}
 			else if (v == stickerCategory16Frame) {
-				enterStateG(-2);
+				selectCategory16(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage15 + 1);
 			}
 			else if (v == stickerCategory17Frame) {
-				setModeH(-2);
+				selectCategory17(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage16 + 1);
 			}
 			else if (v == stickerCategory18Frame) {
-				setModeI(-2);
+				selectCategory18(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage17 + 1);
 			}
 			else if (v == stickerCategory19Frame) {
-				setModeJ(-2);
+				selectCategory19(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage18 + 1);
 			}
 			else if (v == stickerCategory20Frame) {
-				enterStage20(-2);
+				selectCategory20(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage19 + 1);
 			}
 			else if (v == stickerCategory21Frame) {
-				enterStage21(-2);
+				selectCategory21(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage20 + 1);
 			}
 			else if (v == stickerCategory22Frame) {
-				enterStage22(-2);
+				selectCategory22(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage21 + 1);
 			}
 			else if (v == stickerCategory23Frame) {
-				enterStage23(-2);
+				selectCategory23(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage22 + 1);
 			}
 			else if (v == stickerCategory24Frame) {
-				enterStage24(-2);
+				selectCategory24(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage23 + 1);
 			}
 			else if (v == previewFrame) {
-				enterStage25(-2);
+				selectCategory25(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage24 + 1);
 			}
 			else if (v == stickerCategory26Frame) {
-				enterStage26(-2);
+				selectCategory26(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage25 + 1);
 			}
 			else if (v == stickerCategory27Frame) {
-				enterStage27(-2);
+				selectCategory27(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage26 + 1);
 			}
 			else if (v == stickerCategory28Frame) {
-				enterStage28(-2);
+				selectCategory28(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage27 + 1);
 			}
 			else if (v == stickerCategory29Frame) {
-				enterStage29(-2);
+				selectCategory29(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage28 + 1);
 			}
 			else if (v == stickerCategory30Frame) {
-				selectModeTwo(-2);
+				selectCategory30(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage29 + 1);
 			}
 			else if (v == stickerCategory31Frame) {
-				selectModeThree(-2);
+				selectCategory31(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage30 + 1);
 			}
 			else if (v == stickerCategory32Frame) {
-				selectModeFour(-2);
+				selectCategory32(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage31 + 1);
 			}
 			else if (v == stickerCategory33Frame) {
-				selectModeFive(-2);
+				selectCategory33(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage32 + 1);
 			}
 			else if (v == stickerCategory34Frame) {
-				selectModeSix(-2);
+				selectCategory34(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage33 + 1);
 			}
 			else if (v == stickerCategory35Frame) {
-				selectModeSeven(-2);
+				selectCategory35(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage34 + 1);
 			}
 			else if (v == stickerCategory36Frame) {
-				selectModeEight(-2);
+				selectCategory36(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage35 + 1);
 			}
 			else if (v == stickerCategory37Frame) {
-				selectModeNine(-2);
+				selectCategory37(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage36 + 1);
 			}
 			else if (v == stickerCategory38Frame) {
-				selectModeTen(-2);
+				selectCategory38(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage37 + 1);
 			}
 			else if (v == stickerCategory39Frame) {
-				selectModeEleven(-2);
+				selectCategory39(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage38 + 1);
 			}
 			else if (v == stickerCategory40Frame) {
-				selectStickerPanel(-2);
+				selectCategory40(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage39 + 1);
 			}
 			else if (v == stickerCategory41Frame) {
-				selectEmojiPanel(-2);
+				selectCategory41(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage40 + 1);
 			}
 			else if (v == stickerCategory42Frame) {
-				selectTexturePanel(-2);
+				selectCategory42(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage41 + 1);
 			}
 			else if (v == stickerCategory43Frame) {
-				selectPhotoPanel(-2);
+				selectCategory43(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage42 + 1);
 			}
 			else if (v == stickerCategory44Frame) {
-				selectCameraPanel(-2);
+				selectCategory44(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage43 + 1);
 			}
 			else if (v == stickerCategory45Frame) {
-				selectAlbumPanel(-2);
+				selectCategory45(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage44 + 1);
 			}
 			else if (v == stickerCategory46Frame) {
-				selectGalleryPanel(-2);
+				selectCategory46(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage45 + 1);
 			}
 			else if (v == stickerCategory47Frame) {
-				selectFramesetPanel(-2);
+				selectCategory47(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage46 + 1);
 			}
 			else if (v == stickerCategory48Frame) {
-				selectAccessoryPanel(-2);
+				selectCategory48(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage47 + 1);
 			}
 			else if (v == stickerCategory49Frame) {
-				selectCutoutPanel(-2);
+				selectCategory49(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage48 + 1);
 			}
 			else if (v == stickerCategory50Frame) {
-				setModeO(-2);
+				selectCategory50(-2);
 				updateAllDots();
 				showSlotsUpTo(categoryPage49 + 1);
 			}
@@ -1089,7 +1089,7 @@ public class StickerActivity extends AdBaseActivity {
 		}
 	};
 
-	private void applyStickerModeA(int categoryIndexRef) {
+	private void selectCategory10(int move) {
 		// Every other flag is cleared explicitly. Adding a category means clearing its flag in
 		// every selectCategory method, or two flags can be set at once.
 		stateR = false; stateS = false; stateT = false; stateU = false; stateV = false; stateW = false; stateX = false; stateY = false; stateZ = false;
@@ -1102,10 +1102,10 @@ public class StickerActivity extends AdBaseActivity {
 		modeFlag47 = false;  modeFlag48 = false;  modeFlag49 = false;  modeFlag50 = false;
 		// Runs after the flags are updated, so the page state is applied with category 10 as the
 		// only one selected.
-		applyPageState(categoryIndexRef);
+		applyPageState(move);
 	}
 
-	private void applyStickerModeB(int categoryIndexRef) {
+	private void selectCategory11(int move) {
 		stateR = false; stateS = false; stateT = false; stateU = false; stateV = false; stateW = false; stateX = false; stateY = false; stateZ = false;
 		modeFlag10 = false; modeFlag11 = true; modeFlag12 = false; modeFlag13 = false;
 		modeFlag14 = false;
@@ -1115,17 +1115,17 @@ public class StickerActivity extends AdBaseActivity {
 		modeFlag40 = false; modeFlag41 = false; modeFlag42 = false; modeFlag43 = false; modeFlag44 = false; modeFlag45 = false; modeFlag46 = false;
 		modeFlag47 = false; modeFlag48 = false; modeFlag49 = false; modeFlag50 = false;
 		// Applied after the flags are reset, with category 11 as the only one selected.
-		applyPageState(categoryIndexRef);
+		applyPageState(move);
 	}
     
     private TextView hintText;
 
     /**
      * Clears every state and mode flag, sets only modeFlag12, and then applies the page. Each
-     * enterState method leaves exactly one flag true, so a flag added to the class has to be
+     * selectCategory method leaves exactly one flag true, so a flag added to the class has to be
      * cleared in all of them.
      */
-    private void enterStateC(int pageIndex) {
+    private void selectCategory12(int move) {
         stateR = false;
         stateS = false;
         stateT = false;
@@ -1178,13 +1178,13 @@ public class StickerActivity extends AdBaseActivity {
         modeFlag50 = false;
         // Runs only after every flag has been written, so applyPageState sees the new one-hot
         // state and nothing left over from an earlier mode.
-        applyPageState(pageIndex);
+        applyPageState(move);
     }
 
     /**
-     * Same pattern as enterStateC, but only modeFlag13 is left true.
+     * Same pattern as selectCategory12, but only modeFlag13 is left true.
      */
-    private void enterStateD(int pageIndex) {
+    private void selectCategory13(int move) {
         stateR = false;
         stateS = false;
         stateT = false;
@@ -1235,13 +1235,13 @@ public class StickerActivity extends AdBaseActivity {
         modeFlag48 = false;
         modeFlag49 = false;
         modeFlag50 = false;
-        applyPageState(pageIndex);
+        applyPageState(move);
     }
 
     /**
-     * Same pattern as enterStateC, but only modeFlag14 is left true.
+     * Same pattern as selectCategory12, but only modeFlag14 is left true.
      */
-    private void enterStateE(int pageIndex) {
+    private void selectCategory14(int move) {
         stateR = false;
         stateS = false;
         stateT = false;
@@ -1292,13 +1292,13 @@ public class StickerActivity extends AdBaseActivity {
         modeFlag48 = false;
         modeFlag49 = false;
         modeFlag50 = false;
-        applyPageState(pageIndex);
+        applyPageState(move);
     }
 
     /**
-     * Same pattern as enterStateC, but only modeFlag15 is left true.
+     * Same pattern as selectCategory12, but only modeFlag15 is left true.
      */
-    private void enterStateF(int pageIndex) {
+    private void selectCategory15(int move) {
         stateR = false;
         stateS = false;
         stateT = false;
@@ -1349,13 +1349,13 @@ public class StickerActivity extends AdBaseActivity {
         modeFlag48 = false;
         modeFlag49 = false;
         modeFlag50 = false;
-        applyPageState(pageIndex);
+        applyPageState(move);
     }
 
     /**
-     * Same pattern as enterStateC, but only modeFlag16 is left true.
+     * Same pattern as selectCategory12, but only modeFlag16 is left true.
      */
-    private void enterStateG(int pageIndex) {
+    private void selectCategory16(int move) {
         stateR = false;
         stateS = false;
         stateT = false;
@@ -1406,7 +1406,7 @@ public class StickerActivity extends AdBaseActivity {
         modeFlag48 = false;
         modeFlag49 = false;
         modeFlag50 = false;
-        applyPageState(pageIndex);
+        applyPageState(move);
     }
 
     // Marks the first dot as selected and all others as unselected
@@ -2293,7 +2293,7 @@ public class StickerActivity extends AdBaseActivity {
     /**
      * Sets modeFlag18 as the single true flag and clears the other 49, then applies the page.
      */
-    private void setModeI(int page) {
+    private void selectCategory18(int move) {
         stateR=false;
         stateS=false;
         stateT=false;
@@ -2346,13 +2346,13 @@ public class StickerActivity extends AdBaseActivity {
         modeFlag50=false;
 
         // All flags are settled before applyPageState runs with the page as passed in.
-        applyPageState(page);
+        applyPageState(move);
     }
 
     /**
      * Sets modeFlag19 as the single true flag and clears the other 49, then applies the page.
      */
-    private void setModeJ(int page) {
+    private void selectCategory19(int move) {
         stateR=false;
         stateS=false;
         stateT=false;
@@ -2405,14 +2405,14 @@ public class StickerActivity extends AdBaseActivity {
         modeFlag50=false;
 
 
-        // Called only after the flag writes above, as in the other setMode methods.
-        applyPageState(page);
+        // Called only after the flag writes above, as in the other selectCategory methods.
+        applyPageState(move);
     }
 
     /**
      * Sets modeFlag17 as the single true flag and clears the other 49, then applies the page.
      */
-    private void setModeH(int page) {
+    private void selectCategory17(int move) {
         stateR=false;
         stateS=false;
         stateT=false;
@@ -2464,8 +2464,8 @@ public class StickerActivity extends AdBaseActivity {
         modeFlag49=false;
         modeFlag50=false;
 
-        // Same order as the other setMode methods: flags first, then applyPageState.
-        applyPageState(page);
+        // Same order as the other selectCategory methods: flags first, then applyPageState.
+        applyPageState(move);
     }
 
     // Filters the sticker names for each category in the background, then shows the given page.
@@ -2655,7 +2655,7 @@ public class StickerActivity extends AdBaseActivity {
                     }
                     // Index 49 is the last one handled. Entries of stickerNames2 from index 50 on
                     // are never filtered. Adding a category means a new array field, a new block
-                    // here and a new flag written in every setMode method.
+                    // here and a new flag written in every selectCategory method.
                     if(stickerNames2.size()>49) {
                         categoryResults49 = filterContaining(stickerNames.toArray(new String[stickerNames.size()]), stickerNames2.get(49));
                     }
@@ -2701,47 +2701,47 @@ public class StickerActivity extends AdBaseActivity {
 
     /**
      * Sets stateR and clears every other stage flag before applyPageState runs, so that call sees
-     * a single active stage. The enterStage20 to enterStage29 methods follow the same pattern,
+     * a single active stage. The selectCategory20 to selectCategory29 methods follow the same pattern,
      * each with one modeFlag set.
      */
-    private void enterStage01(int page) {
+    private void selectCategory1(int move) {
         stateR=true;stateS=false;stateT=false;stateU=false;stateV=false;stateW=false;stateX=false;stateY=false;stateZ=false;
         modeFlag10 = false;modeFlag11 = false;modeFlag12 = false;modeFlag13 = false;modeFlag14 = false;modeFlag15 = false;modeFlag16 = false;modeFlag17 = false;modeFlag18 = false;modeFlag19 = false;
         modeFlag20 = false;modeFlag21 = false;modeFlag22 = false;modeFlag23 = false;modeFlag24 = false;modeFlag25 = false;modeFlag26 = false;modeFlag27 = false;modeFlag28 = false;modeFlag29 = false;
         modeFlag30 = false;modeFlag31 = false;modeFlag32 = false;modeFlag33 = false;modeFlag34 = false;modeFlag35 = false;modeFlag36 = false;modeFlag37 = false;modeFlag38 = false;modeFlag39 = false;
         modeFlag40 = false;modeFlag41 = false;modeFlag42 = false;modeFlag43 = false;modeFlag44 = false;modeFlag45 = false;modeFlag46 = false;modeFlag47 = false;modeFlag48 = false;modeFlag49 = false;
         modeFlag50 = false;
-        applyPageState(page);
+        applyPageState(move);
     }
 
-    private void enterStage20(int page) {
+    private void selectCategory20(int move) {
         stateR=false;stateS=false;stateT=false;stateU=false;stateV=false;stateW=false;stateX=false;stateY=false;stateZ=false;
         modeFlag10 = false;modeFlag11 = false;modeFlag12 = false;modeFlag13 = false;modeFlag14 = false;modeFlag15 = false;modeFlag16 = false;modeFlag17 = false;modeFlag18 = false;modeFlag19 = false;
         modeFlag20 = true;modeFlag21 = false;modeFlag22 = false;modeFlag23 = false;modeFlag24 = false;modeFlag25 = false;modeFlag26 = false;modeFlag27 = false;modeFlag28 = false;modeFlag29 = false;
         modeFlag30 = false;modeFlag31 = false;modeFlag32 = false;modeFlag33 = false;modeFlag34 = false;modeFlag35 = false;modeFlag36 = false;modeFlag37 = false;modeFlag38 = false;modeFlag39 = false;
         modeFlag40 = false;modeFlag41 = false;modeFlag42 = false;modeFlag43 = false;modeFlag44 = false;modeFlag45 = false;modeFlag46 = false;modeFlag47 = false;modeFlag48 = false;modeFlag49 = false;
         modeFlag50 = false;
-        applyPageState(page);
+        applyPageState(move);
     }
 
-    private void enterStage21(int page) {
+    private void selectCategory21(int move) {
         stateR=false;stateS=false;stateT=false;stateU=false;stateV=false;stateW=false;stateX=false;stateY=false;stateZ=false;
         modeFlag10 = false;modeFlag11 = false;modeFlag12 = false;modeFlag13 = false;modeFlag14 = false;modeFlag15 = false;modeFlag16 = false;modeFlag17 = false;modeFlag18 = false;modeFlag19 = false;
         modeFlag20 = false;modeFlag21 = true;modeFlag22 = false;modeFlag23 = false;modeFlag24 = false;modeFlag25 = false;modeFlag26 = false;modeFlag27 = false;modeFlag28 = false;modeFlag29 = false;
         modeFlag30 = false;modeFlag31 = false;modeFlag32 = false;modeFlag33 = false;modeFlag34 = false;modeFlag35 = false;modeFlag36 = false;modeFlag37 = false;modeFlag38 = false;modeFlag39 = false;
         modeFlag40 = false;modeFlag41 = false;modeFlag42 = false;modeFlag43 = false;modeFlag44 = false;modeFlag45 = false;modeFlag46 = false;modeFlag47 = false;modeFlag48 = false;modeFlag49 = false;
         modeFlag50 = false;
-        applyPageState(page);
+        applyPageState(move);
     }
 
-    private void enterStage22(int page) {
+    private void selectCategory22(int move) {
         stateR=false;stateS=false;stateT=false;stateU=false;stateV=false;stateW=false;stateX=false;stateY=false;stateZ=false;
         modeFlag10 = false;modeFlag11 = false;modeFlag12 = false;modeFlag13 = false;modeFlag14 = false;modeFlag15 = false;modeFlag16 = false;modeFlag17 = false;modeFlag18 = false;modeFlag19 = false;
         modeFlag20 = false;modeFlag21 = false;modeFlag22 = true;modeFlag23 = false;modeFlag24 = false;modeFlag25 = false;modeFlag26 = false;modeFlag27 = false;modeFlag28 = false;modeFlag29 = false;
         modeFlag30 = false;modeFlag31 = false;modeFlag32 = false;modeFlag33 = false;modeFlag34 = false;modeFlag35 = false;modeFlag36 = false;modeFlag37 = false;modeFlag38 = false;modeFlag39 = false;
         modeFlag40 = false;modeFlag41 = false;modeFlag42 = false;modeFlag43 = false;modeFlag44 = false;modeFlag45 = false;modeFlag46 = false;modeFlag47 = false;modeFlag48 = false;modeFlag49 = false;
         modeFlag50 = false;
-        applyPageState(page);
+        applyPageState(move);
     }
 
     /**
@@ -2762,14 +2762,14 @@ public class StickerActivity extends AdBaseActivity {
         checkStickerSizes(0);
     }
 
-    private void enterStage23(int page) {
+    private void selectCategory23(int move) {
         stateR=false;stateS=false;stateT=false;stateU=false;stateV=false;stateW=false;stateX=false;stateY=false;stateZ=false;
         modeFlag10 = false;modeFlag11 = false;modeFlag12 = false;modeFlag13 = false;modeFlag14 = false;modeFlag15 = false;modeFlag16 = false;modeFlag17 = false;modeFlag18 = false;modeFlag19 = false;
         modeFlag20 = false;modeFlag21 = false;modeFlag22 = false;modeFlag23 = true;modeFlag24 = false;modeFlag25 = false;modeFlag26 = false;modeFlag27 = false;modeFlag28 = false;modeFlag29 = false;
         modeFlag30 = false;modeFlag31 = false;modeFlag32 = false;modeFlag33 = false;modeFlag34 = false;modeFlag35 = false;modeFlag36 = false;modeFlag37 = false;modeFlag38 = false;modeFlag39 = false;
         modeFlag40 = false;modeFlag41 = false;modeFlag42 = false;modeFlag43 = false;modeFlag44 = false;modeFlag45 = false;modeFlag46 = false;modeFlag47 = false;modeFlag48 = false;modeFlag49 = false;
         modeFlag50 = false;
-        applyPageState(page);
+        applyPageState(move);
     }
 
     // Compares the saved file count of each sticker pack with the files found on disk,
@@ -2826,34 +2826,34 @@ public class StickerActivity extends AdBaseActivity {
     }
 
 
-    private void enterStage24(int page) {
+    private void selectCategory24(int move) {
         stateR=false;stateS=false;stateT=false;stateU=false;stateV=false;stateW=false;stateX=false;stateY=false;stateZ=false;
         modeFlag10 = false;modeFlag11 = false;modeFlag12 = false;modeFlag13 = false;modeFlag14 = false;modeFlag15 = false;modeFlag16 = false;modeFlag17 = false;modeFlag18 = false;modeFlag19 = false;
         modeFlag20 = false;modeFlag21 = false;modeFlag22 = false;modeFlag23 = false;modeFlag24 = true;modeFlag25 = false;modeFlag26 = false;modeFlag27 = false;modeFlag28 = false;modeFlag29 = false;
         modeFlag30 = false;modeFlag31 = false;modeFlag32 = false;modeFlag33 = false;modeFlag34 = false;modeFlag35 = false;modeFlag36 = false;modeFlag37 = false;modeFlag38 = false;modeFlag39 = false;
         modeFlag40 = false;modeFlag41 = false;modeFlag42 = false;modeFlag43 = false;modeFlag44 = false;modeFlag45 = false;modeFlag46 = false;modeFlag47 = false;modeFlag48 = false;modeFlag49 = false;
         modeFlag50 = false;
-        applyPageState(page);
+        applyPageState(move);
     }
 
-    private void enterStage25(int page) {
+    private void selectCategory25(int move) {
         stateR=false;stateS=false;stateT=false;stateU=false;stateV=false;stateW=false;stateX=false;stateY=false;stateZ=false;
         modeFlag10 = false;modeFlag11 = false;modeFlag12 = false;modeFlag13 = false;modeFlag14 = false;modeFlag15 = false;modeFlag16 = false;modeFlag17 = false;modeFlag18 = false;modeFlag19 = false;
         modeFlag20 = false;modeFlag21 = false;modeFlag22 = false;modeFlag23 = false;modeFlag24 = false;modeFlag25 = true;modeFlag26 = false;modeFlag27 = false;modeFlag28 = false;modeFlag29 = false;
         modeFlag30 = false;modeFlag31 = false;modeFlag32 = false;modeFlag33 = false;modeFlag34 = false;modeFlag35 = false;modeFlag36 = false;modeFlag37 = false;modeFlag38 = false;modeFlag39 = false;
         modeFlag40 = false;modeFlag41 = false;modeFlag42 = false;modeFlag43 = false;modeFlag44 = false;modeFlag45 = false;modeFlag46 = false;modeFlag47 = false;modeFlag48 = false;modeFlag49 = false;
         modeFlag50 = false;
-        applyPageState(page);
+        applyPageState(move);
     }
 
-    private void enterStage26(int page) {
+    private void selectCategory26(int move) {
         stateR=false;stateS=false;stateT=false;stateU=false;stateV=false;stateW=false;stateX=false;stateY=false;stateZ=false;
         modeFlag10 = false;modeFlag11 = false;modeFlag12 = false;modeFlag13 = false;modeFlag14 = false;modeFlag15 = false;modeFlag16 = false;modeFlag17 = false;modeFlag18 = false;modeFlag19 = false;
         modeFlag20 = false;modeFlag21 = false;modeFlag22 = false;modeFlag23 = false;modeFlag24 = false;modeFlag25 = false;modeFlag26 = true;modeFlag27 = false;modeFlag28 = false;modeFlag29 = false;
         modeFlag30 = false;modeFlag31 = false;modeFlag32 = false;modeFlag33 = false;modeFlag34 = false;modeFlag35 = false;modeFlag36 = false;modeFlag37 = false;modeFlag38 = false;modeFlag39 = false;
         modeFlag40 = false;modeFlag41 = false;modeFlag42 = false;modeFlag43 = false;modeFlag44 = false;modeFlag45 = false;modeFlag46 = false;modeFlag47 = false;modeFlag48 = false;modeFlag49 = false;
         modeFlag50 = false;
-        applyPageState(page);
+        applyPageState(move);
     }
 
     /**
@@ -2934,14 +2934,14 @@ public class StickerActivity extends AdBaseActivity {
         }
     }
 
-    private void enterStage27(int page) {
+    private void selectCategory27(int move) {
         stateR=false;stateS=false;stateT=false;stateU=false;stateV=false;stateW=false;stateX=false;stateY=false;stateZ=false;
         modeFlag10 = false;modeFlag11 = false;modeFlag12 = false;modeFlag13 = false;modeFlag14 = false;modeFlag15 = false;modeFlag16 = false;modeFlag17 = false;modeFlag18 = false;modeFlag19 = false;
         modeFlag20 = false;modeFlag21 = false;modeFlag22 = false;modeFlag23 = false;modeFlag24 = false;modeFlag25 = false;modeFlag26 = false;modeFlag27 = true;modeFlag28 = false;modeFlag29 = false;
         modeFlag30 = false;modeFlag31 = false;modeFlag32 = false;modeFlag33 = false;modeFlag34 = false;modeFlag35 = false;modeFlag36 = false;modeFlag37 = false;modeFlag38 = false;modeFlag39 = false;
         modeFlag40 = false;modeFlag41 = false;modeFlag42 = false;modeFlag43 = false;modeFlag44 = false;modeFlag45 = false;modeFlag46 = false;modeFlag47 = false;modeFlag48 = false;modeFlag49 = false;
         modeFlag50 = false;
-        applyPageState(page);
+        applyPageState(move);
     }
 
     /**
@@ -3027,14 +3027,14 @@ public class StickerActivity extends AdBaseActivity {
         }
     }
 
-    private void enterStage28(int page) {
+    private void selectCategory28(int move) {
         stateR=false;stateS=false;stateT=false;stateU=false;stateV=false;stateW=false;stateX=false;stateY=false;stateZ=false;
         modeFlag10 = false;modeFlag11 = false;modeFlag12 = false;modeFlag13 = false;modeFlag14 = false;modeFlag15 = false;modeFlag16 = false;modeFlag17 = false;modeFlag18 = false;modeFlag19 = false;
         modeFlag20 = false;modeFlag21 = false;modeFlag22 = false;modeFlag23 = false;modeFlag24 = false;modeFlag25 = false;modeFlag26 = false;modeFlag27 = false;modeFlag28 = true;modeFlag29 = false;
         modeFlag30 = false;modeFlag31 = false;modeFlag32 = false;modeFlag33 = false;modeFlag34 = false;modeFlag35 = false;modeFlag36 = false;modeFlag37 = false;modeFlag38 = false;modeFlag39 = false;
         modeFlag40 = false;modeFlag41 = false;modeFlag42 = false;modeFlag43 = false;modeFlag44 = false;modeFlag45 = false;modeFlag46 = false;modeFlag47 = false;modeFlag48 = false;modeFlag49 = false;
         modeFlag50 = false;
-        applyPageState(page);
+        applyPageState(move);
     }
 
     private void setDotState(ImageView dot, int resId) {
@@ -3053,14 +3053,14 @@ public class StickerActivity extends AdBaseActivity {
                 .floatValue();
     }
 
-    private void enterStage29(int page) {
+    private void selectCategory29(int move) {
         stateR=false;stateS=false;stateT=false;stateU=false;stateV=false;stateW=false;stateX=false;stateY=false;stateZ=false;
         modeFlag10 = false;modeFlag11 = false;modeFlag12 = false;modeFlag13 = false;modeFlag14 = false;modeFlag15 = false;modeFlag16 = false;modeFlag17 = false;modeFlag18 = false;modeFlag19 = false;
         modeFlag20 = false;modeFlag21 = false;modeFlag22 = false;modeFlag23 = false;modeFlag24 = false;modeFlag25 = false;modeFlag26 = false;modeFlag27 = false;modeFlag28 = false;modeFlag29 = true;
         modeFlag30 = false;modeFlag31 = false;modeFlag32 = false;modeFlag33 = false;modeFlag34 = false;modeFlag35 = false;modeFlag36 = false;modeFlag37 = false;modeFlag38 = false;modeFlag39 = false;
         modeFlag40 = false;modeFlag41 = false;modeFlag42 = false;modeFlag43 = false;modeFlag44 = false;modeFlag45 = false;modeFlag46 = false;modeFlag47 = false;modeFlag48 = false;modeFlag49 = false;
         modeFlag50 = false;
-        applyPageState(page);
+        applyPageState(move);
     }
 
 	private TextView countLabel;
@@ -3105,11 +3105,11 @@ public class StickerActivity extends AdBaseActivity {
 	}
 
 	/**
-	 * Each selectMode method clears every state and mode flag, sets exactly one, then calls
+	 * Each selectCategory method clears every state and mode flag, sets exactly one, then calls
 	 * applyPageState, so only one flag is ever set when it runs. This one sets stateS. A newly
-	 * added flag must be cleared in every selectMode method, or two flags can end up set together.
+	 * added flag must be cleared in every selectCategory method, or two flags can end up set together.
 	 */
-	private void selectModeOne(int count) {
+	private void selectCategory2(int move) {
 		stateR = false;
 		stateS = true;
 		stateT = false;
@@ -3164,7 +3164,7 @@ public class StickerActivity extends AdBaseActivity {
 
 
 		// Runs after all flags are written, so it never sees a mix of old and new values.
-		applyPageState(count);
+		applyPageState(move);
 
 	}
 
@@ -3212,9 +3212,9 @@ public class StickerActivity extends AdBaseActivity {
 	}
 	
 	/**
-	 * Same pattern as selectModeOne; sets modeFlag30 only.
+	 * Same pattern as selectCategory2; sets modeFlag30 only.
 	 */
-	private void selectModeTwo(int count) {
+	private void selectCategory30(int move) {
 		stateR = false;
 		stateS = false;
 		stateT = false;
@@ -3268,7 +3268,7 @@ public class StickerActivity extends AdBaseActivity {
 		modeFlag50 = false;
 
 
-		applyPageState(count);
+		applyPageState(move);
 	}
 
 	/**
@@ -3309,7 +3309,7 @@ public class StickerActivity extends AdBaseActivity {
 	/**
 	 * Same pattern; sets modeFlag31 only.
 	 */
-	private void selectModeThree(int count) {
+	private void selectCategory31(int move) {
 		stateR = false;
 		stateS = false;
 		stateT = false;
@@ -3362,7 +3362,7 @@ public class StickerActivity extends AdBaseActivity {
 		modeFlag49 = false;
 		modeFlag50 = false;
 
-		applyPageState(count);
+		applyPageState(move);
 	}
 
 	/**
@@ -3499,7 +3499,7 @@ public class StickerActivity extends AdBaseActivity {
 	/**
 	 * Same pattern; sets modeFlag32 only.
 	 */
-	private void selectModeFour(int count) {
+	private void selectCategory32(int move) {
 		stateR = false;
 		stateS = false;
 		stateT = false;
@@ -3552,13 +3552,13 @@ public class StickerActivity extends AdBaseActivity {
 		modeFlag49 = false;
 		modeFlag50 = false;
 
-		applyPageState(count);
+		applyPageState(move);
 	}
 
 	/**
 	 * Same pattern; sets modeFlag33 only.
 	 */
-	private void selectModeFive(int count) {
+	private void selectCategory33(int move) {
 		stateR = false;
 		stateS = false;
 		stateT = false;
@@ -3611,13 +3611,13 @@ public class StickerActivity extends AdBaseActivity {
 		modeFlag49 = false;
 		modeFlag50 = false;
 
-		applyPageState(count);
+		applyPageState(move);
 	}
 
 	/**
 	 * Same pattern; sets modeFlag34 only.
 	 */
-	private void selectModeSix(int count) {
+	private void selectCategory34(int move) {
 		stateR = false;
 		stateS = false;
 		stateT = false;
@@ -3670,13 +3670,13 @@ public class StickerActivity extends AdBaseActivity {
 		modeFlag49 = false;
 		modeFlag50 = false;
 
-		applyPageState(count);
+		applyPageState(move);
 	}
 
 	/**
 	 * Same pattern; sets modeFlag35 only.
 	 */
-	private void selectModeSeven(int count) {
+	private void selectCategory35(int move) {
 		stateR = false;
 		stateS = false;
 		stateT = false;
@@ -3729,13 +3729,13 @@ public class StickerActivity extends AdBaseActivity {
 		modeFlag49 = false;
 		modeFlag50 = false;
 
-		applyPageState(count);
+		applyPageState(move);
 	}
 
 	/**
 	 * Same pattern; sets modeFlag36 only.
 	 */
-	private void selectModeEight(int count) {
+	private void selectCategory36(int move) {
 		stateR = false;
 		stateS = false;
 		stateT = false;
@@ -3788,13 +3788,13 @@ public class StickerActivity extends AdBaseActivity {
 		modeFlag49 = false;
 		modeFlag50 = false;
 
-		applyPageState(count);
+		applyPageState(move);
 	}
 
 	/**
 	 * Same pattern; sets modeFlag37 only.
 	 */
-	private void selectModeNine(int count) {
+	private void selectCategory37(int move) {
 		stateR = false;
 		stateS = false;
 		stateT = false;
@@ -3847,13 +3847,13 @@ public class StickerActivity extends AdBaseActivity {
 		modeFlag49 = false;
 		modeFlag50 = false;
 
-		applyPageState(count);
+		applyPageState(move);
 	}
 
 	/**
 	 * Same pattern; sets modeFlag38 only.
 	 */
-	private void selectModeTen(int count) {
+	private void selectCategory38(int move) {
 		stateR = false;
 		stateS = false;
 		stateT = false;
@@ -3906,13 +3906,13 @@ public class StickerActivity extends AdBaseActivity {
 		modeFlag49 = false;
 		modeFlag50 = false;
 
-		applyPageState(count);
+		applyPageState(move);
 	}
 
 	/**
 	 * Same pattern; sets modeFlag39 only.
 	 */
-	private void selectModeEleven(int count) {
+	private void selectCategory39(int move) {
 		stateR = false;
 		stateS = false;
 		stateT = false;
@@ -3965,13 +3965,13 @@ public class StickerActivity extends AdBaseActivity {
 		modeFlag49 = false;
 		modeFlag50 = false;
 
-		applyPageState(count);
+		applyPageState(move);
 	}
 
 	/**
 	 * Same pattern, but the one flag set is stateT, not a modeFlag.
 	 */
-	private void selectModeTwelve(int count) {
+	private void selectCategory3(int move) {
 		stateR = false;
 		stateS = false;
 		stateT = true;
@@ -4024,7 +4024,7 @@ public class StickerActivity extends AdBaseActivity {
 		modeFlag49 = false;
 		modeFlag50 = false;
 
-		applyPageState(count);
+		applyPageState(move);
 	}
 
 
@@ -4033,7 +4033,7 @@ public class StickerActivity extends AdBaseActivity {
      * previous panel is always cleared. The pageIndex parameter shadows the pageIndex field;
      * inside these methods the name means the argument, and only applyPageState receives it.
      */
-    private void selectStickerPanel(int pageIndex) {
+    private void selectCategory40(int move) {
         stateR = false;
         stateS = false;
         stateT = false;
@@ -4086,13 +4086,13 @@ public class StickerActivity extends AdBaseActivity {
         modeFlag50 = false;
         // Called after all flags are written, so applyPageState never sees a mix of the old and
         // new panel.
-        applyPageState(pageIndex);
+        applyPageState(move);
     }
 
     /**
      * Turns on modeFlag41 alone, then applies the page. The parameter shadows the pageIndex field.
      */
-    private void selectEmojiPanel(int pageIndex) {
+    private void selectCategory41(int move) {
         stateR = false;
         stateS = false;
         stateT = false;
@@ -4144,13 +4144,13 @@ public class StickerActivity extends AdBaseActivity {
         modeFlag48 = false;
         modeFlag49 = false;
         modeFlag50 = false;
-        applyPageState(pageIndex);
+        applyPageState(move);
     }
 
     /**
      * Turns on modeFlag42 alone, then applies the page. The parameter shadows the pageIndex field.
      */
-    private void selectTexturePanel(int pageIndex) {
+    private void selectCategory42(int move) {
         stateR = false;
         stateS = false;
         stateT = false;
@@ -4202,13 +4202,13 @@ public class StickerActivity extends AdBaseActivity {
         modeFlag48 = false;
         modeFlag49 = false;
         modeFlag50 = false;
-        applyPageState(pageIndex);
+        applyPageState(move);
     }
 
     /**
      * Turns on modeFlag43 alone, then applies the page. The parameter shadows the pageIndex field.
      */
-    private void selectPhotoPanel(int pageIndex) {
+    private void selectCategory43(int move) {
         stateR = false;
         stateS = false;
         stateT = false;
@@ -4260,13 +4260,13 @@ public class StickerActivity extends AdBaseActivity {
         modeFlag48 = false;
         modeFlag49 = false;
         modeFlag50 = false;
-        applyPageState(pageIndex);
+        applyPageState(move);
     }
 
     /**
      * Turns on modeFlag44 alone, then applies the page. The parameter shadows the pageIndex field.
      */
-    private void selectCameraPanel(int pageIndex) {
+    private void selectCategory44(int move) {
         stateR = false;
         stateS = false;
         stateT = false;
@@ -4318,13 +4318,13 @@ public class StickerActivity extends AdBaseActivity {
         modeFlag48 = false;
         modeFlag49 = false;
         modeFlag50 = false;
-        applyPageState(pageIndex);
+        applyPageState(move);
     }
 
     /**
      * Turns on modeFlag45 alone, then applies the page. The parameter shadows the pageIndex field.
      */
-    private void selectAlbumPanel(int pageIndex) {
+    private void selectCategory45(int move) {
         stateR = false;
         stateS = false;
         stateT = false;
@@ -4376,11 +4376,11 @@ public class StickerActivity extends AdBaseActivity {
         modeFlag48 = false;
         modeFlag49 = false;
         modeFlag50 = false;
-        applyPageState(pageIndex);
+        applyPageState(move);
     }
 
     // Turns on modeFlag46 alone, then applies the page
-    private void selectGalleryPanel(int pageIndex) {
+    private void selectCategory46(int move) {
         stateR = false;
         stateS = false;
         stateT = false;
@@ -4431,13 +4431,13 @@ public class StickerActivity extends AdBaseActivity {
         modeFlag48 = false;
         modeFlag49 = false;
         modeFlag50 = false;
-        applyPageState(pageIndex);
+        applyPageState(move);
     }
 
     /**
      * Turns on modeFlag47 alone, then applies the page. The parameter shadows the pageIndex field.
      */
-    private void selectFramesetPanel(int pageIndex) {
+    private void selectCategory47(int move) {
         stateR = false;
         stateS = false;
         stateT = false;
@@ -4489,13 +4489,13 @@ public class StickerActivity extends AdBaseActivity {
         modeFlag48 = false;
         modeFlag49 = false;
         modeFlag50 = false;
-        applyPageState(pageIndex);
+        applyPageState(move);
     }
 
     /**
      * Turns on modeFlag48 alone, then applies the page. The parameter shadows the pageIndex field.
      */
-    private void selectAccessoryPanel(int pageIndex) {
+    private void selectCategory48(int move) {
         stateR = false;
         stateS = false;
         stateT = false;
@@ -4547,13 +4547,13 @@ public class StickerActivity extends AdBaseActivity {
         modeFlag48 = true;
         modeFlag49 = false;
         modeFlag50 = false;
-        applyPageState(pageIndex);
+        applyPageState(move);
     }
 
     /**
      * Turns on modeFlag49 alone, then applies the page. The parameter shadows the pageIndex field.
      */
-    private void selectCutoutPanel(int pageIndex) {
+    private void selectCategory49(int move) {
         stateR = false;
         stateS = false;
         stateT = false;
@@ -4605,7 +4605,7 @@ public class StickerActivity extends AdBaseActivity {
         // The only flag this method sets to true.
         modeFlag49 = true;
         modeFlag50 = false;
-        applyPageState(pageIndex);
+        applyPageState(move);
     }
 
     /**
@@ -4746,7 +4746,7 @@ public class StickerActivity extends AdBaseActivity {
      * Unlike the other select methods, this one turns on stateU and leaves every modeFlag false.
      * The parameter shadows the pageIndex field.
      */
-    private void selectDownloadPanel(int pageIndex) {
+    private void selectCategory4(int move) {
         stateR = false;
         stateS = false;
         stateT = false;
@@ -4798,7 +4798,7 @@ public class StickerActivity extends AdBaseActivity {
         modeFlag48 = false;
         modeFlag49 = false;
         modeFlag50 = false;
-        applyPageState(pageIndex);
+        applyPageState(move);
     }
 
     /*
@@ -4933,11 +4933,11 @@ public class StickerActivity extends AdBaseActivity {
     private String[] filteredFileNames = new String[0];
 
     /**
-     * Each setMode method clears every state and modeFlag field, sets at most one of them to
+     * Each selectCategory method clears every state and modeFlag field, sets at most one of them to
      * true, and then reloads through applyPageState. After any of these methods, exactly one
      * flag is true. This one sets modeFlag50 and leaves stateR to stateZ all false.
      */
-    private void setModeO(int fold) {
+    private void selectCategory50(int move) {
         stateR = false;
         stateS = false;
         stateT = false;
@@ -4989,14 +4989,14 @@ public class StickerActivity extends AdBaseActivity {
         modeFlag48 = false;
         modeFlag49 = false;
         modeFlag50 = true;
-        applyPageState(fold);
+        applyPageState(move);
     }
 
     /**
-     * Same pattern as setModeO, with only stateV true. A new flag has to be cleared in every
-     * setMode method, or it can stay true alongside another one.
+     * Same pattern as selectCategory50, with only stateV true. A new flag has to be cleared in every
+     * selectCategory method, or it can stay true alongside another one.
      */
-    private void setModeV(int fold) {
+    private void selectCategory5(int move) {
 
         stateR = false;
         stateS = false;
@@ -5049,7 +5049,7 @@ public class StickerActivity extends AdBaseActivity {
         modeFlag48 = false;
         modeFlag49 = false;
         modeFlag50 = false;
-        applyPageState(fold);
+        applyPageState(move);
     }
 
     /**
@@ -5081,7 +5081,7 @@ public class StickerActivity extends AdBaseActivity {
     /**
      * Same pattern, with only stateW true.
      */
-    private void setModeW(int fold) {
+    private void selectCategory6(int move) {
         stateR = false;
         stateS = false;
         stateT = false;
@@ -5133,7 +5133,7 @@ public class StickerActivity extends AdBaseActivity {
         modeFlag48 = false;
         modeFlag49 = false;
         modeFlag50 = false;
-        applyPageState(fold);
+        applyPageState(move);
 
     }
 
@@ -5150,7 +5150,7 @@ public class StickerActivity extends AdBaseActivity {
     /**
      * Same pattern, with only stateX true.
      */
-    private void setModeX(int fold) {
+    private void selectCategory7(int move) {
         stateR = false;
         stateS = false;
         stateT = false;
@@ -5202,7 +5202,7 @@ public class StickerActivity extends AdBaseActivity {
         modeFlag48 = false;
         modeFlag49 = false;
         modeFlag50 = false;
-        applyPageState(fold);
+        applyPageState(move);
     }
 
     /**
@@ -5217,7 +5217,7 @@ public class StickerActivity extends AdBaseActivity {
     /**
      * Same pattern, with only stateY true.
      */
-    private void setModeY(int fold) {
+    private void selectCategory8(int move) {
         stateR = false;
         stateS = false;
         stateT = false;
@@ -5269,7 +5269,7 @@ public class StickerActivity extends AdBaseActivity {
         modeFlag48 = false;
         modeFlag49 = false;
         modeFlag50 = false;
-        applyPageState(fold);
+        applyPageState(move);
     }
 
     /**
@@ -5802,7 +5802,7 @@ public class StickerActivity extends AdBaseActivity {
     /**
      * Same pattern, with only stateZ true.
      */
-    private void setModeZ(int fold) {
+    private void selectCategory9(int move) {
 
         stateR = false;
         stateS = false;
@@ -5855,7 +5855,7 @@ public class StickerActivity extends AdBaseActivity {
         modeFlag48 = false;
         modeFlag49 = false;
         modeFlag50 = false;
-        applyPageState(fold);
+        applyPageState(move);
     }
 
     /**
@@ -5905,7 +5905,7 @@ public class StickerActivity extends AdBaseActivity {
      * an empty list. Both page icons are undimmed first, so a dim state from the previous mode
      * does not carry over. showProgress(false) runs as soon as changePage returns.
      */
-    private void applyPageState(int fold) {
+    private void applyPageState(int move) {
 
         showProgress(true);
         pageIndex = 0;
@@ -5918,7 +5918,7 @@ public class StickerActivity extends AdBaseActivity {
         whitenNextIcon();
 
         onEmojiLoaded();
-        changePage(fold);
+        changePage(move);
 
         showProgress(false);
     }
@@ -7282,7 +7282,7 @@ public class StickerActivity extends AdBaseActivity {
             // so subfolders inside a category also raise this count. With a single category folder
             // the size is 1, and this branch falls through to the base page.
             if (stickerNames2.size() > 1) {
-                selectModeOne(-2);
+                selectCategory2(-2);
 
 
                 updateAllDots();
@@ -7292,7 +7292,7 @@ public class StickerActivity extends AdBaseActivity {
             } else {
                 // This fallback is the same in every branch: load the base batch and show slots up
                 // to baseIndex + 1. With baseIndex at its default of 0, that shows slots up to 1.
-                enterStage01(-2);
+                selectCategory1(-2);
 
                 updateAllDots();
                 showSlotsUpTo(baseIndex + 1);
@@ -7302,13 +7302,13 @@ public class StickerActivity extends AdBaseActivity {
         }else if(stateS== true){
             Debug.e(tag, "smiley_emojis_loaded:");
             if(stickerNames2.size()>2){
-                selectModeTwelve(-2);
+                selectCategory3(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage2+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
 
@@ -7317,13 +7317,13 @@ public class StickerActivity extends AdBaseActivity {
         }else if(stateT== true){
             Debug.e(tag, "objects_emojis_loaded:");
             if(stickerNames2.size()>3){
-                selectDownloadPanel(-2);
+                selectCategory4(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage3+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
@@ -7331,13 +7331,13 @@ public class StickerActivity extends AdBaseActivity {
         else if(stateU== true){
             Debug.e(tag, "symbols_emojis_loaded:");
             if(stickerNames2.size()>4){
-                setModeV(-2);
+                selectCategory5(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage4+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
@@ -7345,39 +7345,39 @@ public class StickerActivity extends AdBaseActivity {
         else if(stateV== true){
             Debug.e(tag, "nature_emojis_loaded:");
             if(stickerNames2.size()>5){
-                setModeW(-2);
+                selectCategory6(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage5+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(stateW== true){
             Debug.e(tag, "nature_emojis_loaded:");
             if(stickerNames2.size()>6){
-                setModeX(-2);
+                selectCategory7(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage6+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(stateX== true){
             Debug.e(tag, "nature_emojis_loaded:");
             if(stickerNames2.size()>7){
-                setModeY(-2);
+                selectCategory8(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage7+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
@@ -7385,7 +7385,7 @@ public class StickerActivity extends AdBaseActivity {
         else if(stateY== true){
             Debug.e(tag, "nature_emojis_loaded:");
             if(stickerNames2.size()>8){
-                setModeZ(-2);
+                selectCategory9(-2);
 
                 updateAllDots();
                 // The eighth flag takes its page value from activityIndex rather than from a
@@ -7393,7 +7393,7 @@ public class StickerActivity extends AdBaseActivity {
                 showSlotsUpTo(activityIndex+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
@@ -7401,524 +7401,524 @@ public class StickerActivity extends AdBaseActivity {
         else if(stateZ== true){
             Debug.e(tag, "nature_emojis_loaded:");
             if(stickerNames2.size()>9){
-                applyStickerModeA(-2);
+                selectCategory10(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage9+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag10== true){
             Debug.e(tag, "nature_emojis_loaded:");
             if(stickerNames2.size()>10){
-                applyStickerModeB(-2);
+                selectCategory11(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage10+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag11== true){
             Debug.e(tag, "nature_emojis_loaded:");
             if(stickerNames2.size()>11){
-                enterStateC(-2);
+                selectCategory12(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage11+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag12== true){
             Debug.e(tag, "nature_emojis_loaded:");
             if(stickerNames2.size()>12){
-                enterStateD(-2);
+                selectCategory13(-2);
                 updateAllDots();
                 showSlotsUpTo(categoryPage12+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag13== true){
             Debug.e(tag, "nature_emojis_loaded:");
             if(stickerNames2.size()>13){
-                enterStateE(-2);
+                selectCategory14(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage13+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag14== true){
             Debug.e(tag, "nature_emojis_loaded:");
             if(stickerNames2.size()>14){
-                enterStateF(-2);
+                selectCategory15(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage14+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag15== true){
             Debug.e(tag, "nature_emojis_loaded:");
             if(stickerNames2.size()>15){
-                enterStateG(-2);
+                selectCategory16(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage15+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag16== true){
             Debug.e(tag, "nature_emojis_loaded:");
             if(stickerNames2.size()>16){
-                setModeH(-2);
+                selectCategory17(-2);
                 updateAllDots();
                 showSlotsUpTo(categoryPage16+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag17== true){
             Debug.e(tag, "nature_emojis_loaded:");
             if(stickerNames2.size()>17){
-                setModeI(-2);
+                selectCategory18(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage17+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag18== true){
             Debug.e(tag, "nature_emojis_loaded:");
             if(stickerNames2.size()>18){
-                setModeJ(-2);
+                selectCategory19(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage18+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag19== true){
             Debug.e(tag, "nature_emojis_loaded:");
             if(stickerNames2.size()>19){
-               enterStage20(-2);
+               selectCategory20(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage19+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag20== true){
             Debug.e(tag, "nature_emojis_loaded:");
             if(stickerNames2.size()>20){
-                enterStage21(-2);
+                selectCategory21(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage20+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag21== true){
             Debug.e(tag, "nature_emojis_loaded:");
             if(stickerNames2.size()>21){
-               enterStage22(-2);
+               selectCategory22(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage21+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag22== true){
             Debug.e(tag, "nature_emojis_loaded:");
             if(stickerNames2.size()>22){
-                enterStage23(-2);
+                selectCategory23(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage22+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag23== true){
             Debug.e(tag, "nature_emojis_loaded:");
             if(stickerNames2.size()>23){
-                enterStage24(-2);
+                selectCategory24(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage23+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag24== true){
             Debug.e(tag, "nature_emojis_loaded:");
             if(stickerNames2.size()>24){
-                enterStage25(-2);
+                selectCategory25(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage24+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag25== true){
             Debug.e(tag, "nature_emojis_loaded:");
             if(stickerNames2.size()>25){
-                enterStage26(-2);
+                selectCategory26(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage25+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag26== true){
             Debug.e(tag, "nature_emojis_loaded:");
             if(stickerNames2.size()>26){
-                enterStage27(-2);
+                selectCategory27(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage26+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag27== true){
             Debug.e(tag, "nature_emojis_loaded:");
             if(stickerNames2.size()>27){
-                enterStage28(-2);
+                selectCategory28(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage27+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag28== true){
             Debug.e(tag, "nature_emojis_loaded:");
             if(stickerNames2.size()>28){
-                enterStage29(-2);
+                selectCategory29(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage28+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag29== true){
             if(stickerNames2.size()>29){
-                selectModeTwo(-2);
+                selectCategory30(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage29+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
 
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag30== true){
             if(stickerNames2.size()>30){
-                selectModeThree(-2);
+                selectCategory31(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage30+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
 
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag31== true){
             if(stickerNames2.size()>31){
-                selectModeFour(-2);
+                selectCategory32(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage31+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag32== true){
             if(stickerNames2.size()>32){
-                selectModeFive(-2);
+                selectCategory33(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage32+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag33== true){
             if(stickerNames2.size()>33){
-                selectModeSix(-2);
+                selectCategory34(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage33+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag34== true){
             if(stickerNames2.size()>34){
-                selectModeSeven(-2);
+                selectCategory35(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage34+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag35== true){
             if(stickerNames2.size()>35){
-                selectModeEight(-2);
+                selectCategory36(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage35+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag36== true){
             if(stickerNames2.size()>36){
-                selectModeNine(-2);
+                selectCategory37(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage36+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag37== true){
             if(stickerNames2.size()>37){
-                selectModeTen(-2);
+                selectCategory38(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage37+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag38== true){
             if(stickerNames2.size()>38){
-                selectModeEleven(-2);
+                selectCategory39(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage38+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag39== true){
             if(stickerNames2.size()>39){
-                selectStickerPanel(-2);
+                selectCategory40(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage39+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag40== true){
             if(stickerNames2.size()>40){
-                selectEmojiPanel(-2);
+                selectCategory41(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage40+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag41== true){
             if(stickerNames2.size()>41){
-                selectTexturePanel(-2);
+                selectCategory42(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage41+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag42== true){
             if(stickerNames2.size()>42){
-                selectPhotoPanel(-2);
+                selectCategory43(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage42+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag43== true){
             if(stickerNames2.size()>43){
-                selectCameraPanel(-2);
+                selectCategory44(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage43+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag44== true){
             if(stickerNames2.size()>44){
-                selectAlbumPanel(-2);
+                selectCategory45(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage44+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag45== true){
             if(stickerNames2.size()>45){
-                selectGalleryPanel(-2);
+                selectCategory46(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage45+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag46== true){
             if(stickerNames2.size()>46){
-                selectFramesetPanel(-2);
+                selectCategory47(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage46+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag47== true){
             if(stickerNames2.size()>47){
-                selectAccessoryPanel(-2);
+                selectCategory48(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage47+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag48== true){
             if(stickerNames2.size()>48){
-                selectCutoutPanel(-2);
+                selectCategory49(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage48+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
 
         }else if(modeFlag49== true){
             if(stickerNames2.size()>49){
-                setModeO(-2);
+                selectCategory50(-2);
 
                 updateAllDots();
                 showSlotsUpTo(categoryPage49+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
         }else if(modeFlag50== true){
             if(stickerNames2.size()>49){
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
             else{
-                enterStage01(-2);
+                selectCategory1(-2);
                 updateAllDots();
                 showSlotsUpTo(baseIndex+1);
             }
@@ -7960,7 +7960,7 @@ public class StickerActivity extends AdBaseActivity {
                 // Every branch keeps the same order: first the selector with -3, then
                 // updateAllDots, then showSlotsUpTo with one more than the page index, then
                 // highlightDot with the index itself.
-                setModeO(-3);
+                selectCategory50(-3);
                 updateAllDots();
                 // The count passed is one past the page index. For example, a page index of 4
                 // passes 5 to showSlotsUpTo.
@@ -7969,280 +7969,280 @@ public class StickerActivity extends AdBaseActivity {
                 highlightDot(categoryPage49);
             }
             else if((stickerNames2.size()>48)){
-                selectCutoutPanel(-3);
+                selectCategory49(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage48+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage48);
             }
             else if((stickerNames2.size()>47)){
-                selectAccessoryPanel(-3);
+                selectCategory48(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage47+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage47);
             }
             else if((stickerNames2.size()>46)){
-                selectFramesetPanel(-3);
+                selectCategory47(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage46+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage46);
             }
             else if((stickerNames2.size()>45)){
-                selectGalleryPanel(-3);
+                selectCategory46(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage45+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage45);
             }
             else if((stickerNames2.size()>44)){
-                selectAlbumPanel(-3);
+                selectCategory45(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage44+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage44);
             }
             else if((stickerNames2.size()>43)){
-                selectCameraPanel(-3);
+                selectCategory44(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage43+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage43);
             }
             else if((stickerNames2.size()>42)){
-                selectPhotoPanel(-3);
+                selectCategory43(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage42+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage42);
             }
             else if((stickerNames2.size()>41)){
-                selectTexturePanel(-3);
+                selectCategory42(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage41+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage41);
             }
             else if((stickerNames2.size()>40)){
-                selectEmojiPanel(-3);
+                selectCategory41(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage40+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage40);
             }
             else if((stickerNames2.size()>39)){
-                selectStickerPanel(-3);
+                selectCategory40(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage39+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage39);
             }
             else if((stickerNames2.size()>38)){
-                selectModeEleven(-3);
+                selectCategory39(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage38+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage38);
             }
             else if((stickerNames2.size()>37)){
-                selectModeTen(-3);
+                selectCategory38(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage37+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage37);
             }
             else if((stickerNames2.size()>36)){
-                selectModeNine(-3);
+                selectCategory37(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage36+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage36);
             }
             else if((stickerNames2.size()>35)){
-                selectModeEight(-3);
+                selectCategory36(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage35+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage35);
             }
             else if((stickerNames2.size()>34)){
-                selectModeSeven(-3);
+                selectCategory35(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage34+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage34);
             }
             else if((stickerNames2.size()>33)){
-                selectModeSix(-3);
+                selectCategory34(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage33+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage33);
             }
             else if((stickerNames2.size()>32)){
-                selectModeFive(-3);
+                selectCategory33(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage32+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage32);
             }
             else if((stickerNames2.size()>31)){
-                selectModeFour(-3);
+                selectCategory32(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage31+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage31);
             }
             else if((stickerNames2.size()>30)){
-                selectModeThree(-3);
+                selectCategory31(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage30+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage30);
             }
             else if((stickerNames2.size()>29)){
-                selectModeTwo(-3);
+                selectCategory30(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage29+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage29);
             }
             else if((stickerNames2.size()>28)){
-                enterStage29(-3);
+                selectCategory29(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage28+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage28);
             }
             else if((stickerNames2.size()>27)){
-                enterStage28(-3);
+                selectCategory28(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage27+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage27);
             }
             else if((stickerNames2.size()>26)){
-                enterStage27(-3);
+                selectCategory27(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage26+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage26);
             }
             else if((stickerNames2.size()>25)){
-                enterStage26(-3);
+                selectCategory26(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage25+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage25);
             }
             else if((stickerNames2.size()>24)){
-                enterStage25(-3);
+                selectCategory25(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage24+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage24);
             }
             else if((stickerNames2.size()>23)){
-                enterStage24(-3);
+                selectCategory24(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage23+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage23);
             }
             else if((stickerNames2.size()>22)){
-                enterStage23(-3);
+                selectCategory23(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage22+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage22);
             }
             else if((stickerNames2.size()>21)){
-                enterStage22(-3);
+                selectCategory22(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage21+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage21);
             }
             else if((stickerNames2.size()>20)){
-                enterStage21(-3);
+                selectCategory21(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage20+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage20);
             }
             else if((stickerNames2.size()>19)){
-                enterStage20(-3);
+                selectCategory20(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage19+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage19);
             }
             else if((stickerNames2.size()>18)){
-                setModeJ(-3);
+                selectCategory19(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage18+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage18);
             }
             else if((stickerNames2.size()>17)){
-                setModeI(-3);
+                selectCategory18(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage17+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage17);
             }
             else if((stickerNames2.size()>16)){
-                setModeH(-3);
+                selectCategory17(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage16+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage16);
             }
             else if((stickerNames2.size()>15)){
-                enterStateG(-3);
+                selectCategory16(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage15+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage15);
             }
             else if((stickerNames2.size()>14)){
-                enterStateF(-3);
+                selectCategory15(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage14+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage14);
             }
             else if((stickerNames2.size()>13)){
-                enterStateE(-3);
+                selectCategory14(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage13+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage13);
             }
             else if((stickerNames2.size()>12)){
-                enterStateD(-3);
+                selectCategory13(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage12+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage12);
             }
             else if((stickerNames2.size()>11)){
-                enterStateC(-3);
+                selectCategory12(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage11+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage11);
             }
             else if((stickerNames2.size()>10)){
-                applyStickerModeB(-3);
+                selectCategory11(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage10+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage10);
             }
             else if((stickerNames2.size()>9)){
-                applyStickerModeA(-3);
+                selectCategory10(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage9+1;
                 showSlotsUpTo(EnterScreen);
@@ -8251,63 +8251,63 @@ public class StickerActivity extends AdBaseActivity {
             else if((stickerNames2.size()>8)){
                 // The >8 and >7 branches take their index from activityIndex and categoryPage7. In this
                 // ladder these sit between categoryPage6 and categoryPage9.
-                setModeZ(-3);
+                selectCategory9(-3);
                 updateAllDots();
                 int EnterScreen= activityIndex+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(activityIndex);
             }
             else if((stickerNames2.size()>7)){
-                setModeY(-3);
+                selectCategory8(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage7+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage7);
             }
             else if((stickerNames2.size()>6)){
-                setModeX(-3);
+                selectCategory7(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage6+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage6);
             }
             else if((stickerNames2.size()>5)){
-                setModeW(-3);
+                selectCategory6(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage5+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage5);
             }
             else if((stickerNames2.size()>4)){
-                setModeV(-3);
+                selectCategory5(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage4+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage4);
             }
             else if((stickerNames2.size()>3)){
-                selectDownloadPanel(-3);
+                selectCategory4(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage3+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage3);
             }
             else if((stickerNames2.size()>2)){
-                selectModeTwelve(-3);
+                selectCategory3(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage2+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage2);
             }
             else if((stickerNames2.size()>1)){
-                selectModeOne(-3);
+                selectCategory2(-3);
                 updateAllDots();
                 int EnterScreen= categoryPage1+1;
                 showSlotsUpTo(EnterScreen);
                 highlightDot(categoryPage1);
             }
             else{
-                enterStage01(-3);
+                selectCategory1(-3);
                 updateAllDots();
                 int EnterScreen= baseIndex+1;
                 showSlotsUpTo(EnterScreen);
@@ -8315,35 +8315,35 @@ public class StickerActivity extends AdBaseActivity {
             }
         }else if(stateS){
             Debug.e(tag, "objects_emojis_loaded:");
-            enterStage01(-3);
+            selectCategory1(-3);
             updateAllDots();
             int EnterScreen= baseIndex+1;
             showSlotsUpTo(EnterScreen);
             highlightDot(baseIndex);
         }else if(stateT){
             Debug.e(tag, "places_emojis_loaded:");
-            selectModeOne(-3);
+            selectCategory2(-3);
             updateAllDots();
             int EnterScreen= categoryPage1+1;
             showSlotsUpTo(EnterScreen);
             highlightDot(categoryPage1);
         }else if(stateU){
             Debug.e(tag, "symbols_emojis_loaded:");
-            selectModeTwelve(-3);
+            selectCategory3(-3);
             updateAllDots();
             int EnterScreen= categoryPage2+1;
             showSlotsUpTo(EnterScreen);
             highlightDot(categoryPage2);
         }else if(stateV){
             Debug.e(tag, "nature_emojis_loaded:");
-            selectDownloadPanel(-3);
+            selectCategory4(-3);
             updateAllDots();
             int EnterScreen= categoryPage3+1;
             showSlotsUpTo(EnterScreen);
             highlightDot(categoryPage3);
         }else if(stateW){
             Debug.e(tag, "objects_emojis_loaded:");
-            setModeV(-3);
+            selectCategory5(-3);
             updateAllDots();
             int EnterScreen= categoryPage4+1;
             showSlotsUpTo(EnterScreen);
@@ -8351,7 +8351,7 @@ public class StickerActivity extends AdBaseActivity {
         }
         else if(stateX){
             Debug.e(tag, "places_emojis_loaded:");
-            setModeW(-3);
+            selectCategory6(-3);
             updateAllDots();
             int EnterScreen= categoryPage5+1;
             showSlotsUpTo(EnterScreen);
@@ -8359,7 +8359,7 @@ public class StickerActivity extends AdBaseActivity {
         }
         else if(stateY){
             Debug.e(tag, "symbols_emojis_loaded:");
-            setModeX(-3);
+            selectCategory7(-3);
             updateAllDots();
             int EnterScreen= categoryPage6+1;
             showSlotsUpTo(EnterScreen);
@@ -8368,7 +8368,7 @@ public class StickerActivity extends AdBaseActivity {
         }
         else if(stateZ){
             Debug.e(tag, "nature_emojis_loaded:");
-            setModeY(-3);
+            selectCategory8(-3);
             updateAllDots();
             int EnterScreen= categoryPage7+1;
             showSlotsUpTo(EnterScreen);
@@ -8376,7 +8376,7 @@ public class StickerActivity extends AdBaseActivity {
         }
         else if(modeFlag10){
             Debug.e(tag, "nature_emojis_loaded:");
-            setModeZ(-3);
+            selectCategory9(-3);
             updateAllDots();
             int EnterScreen= activityIndex+1;
             showSlotsUpTo(EnterScreen);
@@ -8384,7 +8384,7 @@ public class StickerActivity extends AdBaseActivity {
         }
         else if(modeFlag11){
             Debug.e(tag, "nature_emojis_loaded:");
-            applyStickerModeA(-3);
+            selectCategory10(-3);
             updateAllDots();
             int EnterScreen= categoryPage9+1;
             showSlotsUpTo(EnterScreen);
@@ -8392,7 +8392,7 @@ public class StickerActivity extends AdBaseActivity {
 
         }else if(modeFlag12){
             Debug.e(tag, "nature_emojis_loaded:");
-            applyStickerModeB(-3);
+            selectCategory11(-3);
             updateAllDots();
             int EnterScreen= categoryPage10+1;
             showSlotsUpTo(EnterScreen);
@@ -8401,7 +8401,7 @@ public class StickerActivity extends AdBaseActivity {
         }
         else if(modeFlag13){
             Debug.e(tag, "nature_emojis_loaded:");
-            enterStateC(-3);
+            selectCategory12(-3);
             updateAllDots();
             int EnterScreen= categoryPage11+1;
             showSlotsUpTo(EnterScreen);
@@ -8409,7 +8409,7 @@ public class StickerActivity extends AdBaseActivity {
         }
         else if(modeFlag14){
             Debug.e(tag, "nature_emojis_loaded:");
-            enterStateD(-3);
+            selectCategory13(-3);
             updateAllDots();
             int EnterScreen= categoryPage12+1;
             showSlotsUpTo(EnterScreen);
@@ -8417,21 +8417,21 @@ public class StickerActivity extends AdBaseActivity {
         }
         else if(modeFlag15){
             Debug.e(tag, "nature_emojis_loaded:");
-            enterStateE(-3);
+            selectCategory14(-3);
             updateAllDots();
             int EnterScreen= categoryPage13+1;
             showSlotsUpTo(EnterScreen);
             highlightDot(categoryPage13);
         }else if(modeFlag16){
             Debug.e(tag, "nature_emojis_loaded:");
-            enterStateF(-3);
+            selectCategory15(-3);
             updateAllDots();
             int EnterScreen= categoryPage14+1;
             showSlotsUpTo(EnterScreen);
             highlightDot(categoryPage14);
         }else if(modeFlag17){
             Debug.e(tag, "nature_emojis_loaded:");
-            enterStateG(-3);
+            selectCategory16(-3);
             updateAllDots();
             int EnterScreen= categoryPage15+1;
             showSlotsUpTo(EnterScreen);
@@ -8439,7 +8439,7 @@ public class StickerActivity extends AdBaseActivity {
 
         }else if(modeFlag18){
             Debug.e(tag, "nature_emojis_loaded:");
-            setModeH(-3);
+            selectCategory17(-3);
             updateAllDots();
             int EnterScreen= categoryPage16+1;
             showSlotsUpTo(EnterScreen);
@@ -8447,7 +8447,7 @@ public class StickerActivity extends AdBaseActivity {
 
         }else if(modeFlag19){
             Debug.e(tag, "nature_emojis_loaded:");
-            setModeI(-3);
+            selectCategory18(-3);
             updateAllDots();
             int EnterScreen= categoryPage17+1;
             showSlotsUpTo(EnterScreen);
@@ -8455,7 +8455,7 @@ public class StickerActivity extends AdBaseActivity {
 
         }else if(modeFlag20){
             Debug.e(tag, "nature_emojis_loaded:");
-            setModeJ(-3);
+            selectCategory19(-3);
             updateAllDots();
             int EnterScreen= categoryPage18+1;
             showSlotsUpTo(EnterScreen);
@@ -8464,7 +8464,7 @@ public class StickerActivity extends AdBaseActivity {
 
         else if(modeFlag21){
             Debug.e(tag, "nature_emojis_loaded:");
-            enterStage20(-3);
+            selectCategory20(-3);
             updateAllDots();
             int EnterScreen= categoryPage19+1;
             showSlotsUpTo(EnterScreen);
@@ -8473,7 +8473,7 @@ public class StickerActivity extends AdBaseActivity {
 
         else if(modeFlag22){
             Debug.e(tag, "nature_emojis_loaded:");
-            enterStage21(-3);
+            selectCategory21(-3);
             updateAllDots();
             int EnterScreen= categoryPage20+1;
             showSlotsUpTo(EnterScreen);
@@ -8482,7 +8482,7 @@ public class StickerActivity extends AdBaseActivity {
 
         else if(modeFlag23){
             Debug.e(tag, "nature_emojis_loaded:");
-            enterStage22(-3);
+            selectCategory22(-3);
             updateAllDots();
             int EnterScreen= categoryPage21+1;
             showSlotsUpTo(EnterScreen);
@@ -8490,7 +8490,7 @@ public class StickerActivity extends AdBaseActivity {
         }
         else if(modeFlag24){
             Debug.e(tag, "nature_emojis_loaded:");
-            enterStage23(-3);
+            selectCategory23(-3);
             updateAllDots();
             int EnterScreen= categoryPage22+1;
             showSlotsUpTo(EnterScreen);
@@ -8499,7 +8499,7 @@ public class StickerActivity extends AdBaseActivity {
 
         else if(modeFlag25){
             Debug.e(tag, "nature_emojis_loaded:");
-            enterStage24(-3);
+            selectCategory24(-3);
             updateAllDots();
             int EnterScreen= categoryPage23+1;
             showSlotsUpTo(EnterScreen);
@@ -8507,7 +8507,7 @@ public class StickerActivity extends AdBaseActivity {
         }
         else if(modeFlag26){
             Debug.e(tag, "nature_emojis_loaded:");
-            enterStage25(-3);
+            selectCategory25(-3);
             updateAllDots();
             int EnterScreen= categoryPage24+1;
             showSlotsUpTo(EnterScreen);
@@ -8515,7 +8515,7 @@ public class StickerActivity extends AdBaseActivity {
         }
         else if(modeFlag27){
             Debug.e(tag, "nature_emojis_loaded:");
-            enterStage26(-3);
+            selectCategory26(-3);
             updateAllDots();
             int EnterScreen= categoryPage25+1;
             showSlotsUpTo(EnterScreen);
@@ -8524,7 +8524,7 @@ public class StickerActivity extends AdBaseActivity {
 
         else if(modeFlag28){
             Debug.e(tag, "nature_emojis_loaded:");
-            enterStage27(-3);
+            selectCategory27(-3);
             updateAllDots();
             int EnterScreen= categoryPage26+1;
             showSlotsUpTo(EnterScreen);
@@ -8532,7 +8532,7 @@ public class StickerActivity extends AdBaseActivity {
         }
         else if(modeFlag29){
             Debug.e(tag, "nature_emojis_loaded:");
-            enterStage28(-3);
+            selectCategory28(-3);
             updateAllDots();
             int EnterScreen= categoryPage27+1;
             showSlotsUpTo(EnterScreen);
@@ -8540,21 +8540,21 @@ public class StickerActivity extends AdBaseActivity {
         }
         else if(modeFlag30){
             Debug.e(tag, "nature_emojis_loaded:");
-            enterStage29(-3);
+            selectCategory29(-3);
             updateAllDots();
             int EnterScreen= categoryPage28+1;
             showSlotsUpTo(EnterScreen);
             highlightDot(categoryPage28);
         }else if(modeFlag31){
             Debug.e(tag, "nature_emojis_loaded:");
-            selectModeTwo(-3);
+            selectCategory30(-3);
             updateAllDots();
             int EnterScreen= categoryPage29+1;
             showSlotsUpTo(EnterScreen);
             highlightDot(categoryPage29);
         }else if(modeFlag32){
             Debug.e(tag, "nature_emojis_loaded:");
-            selectModeThree(-3);
+            selectCategory31(-3);
             updateAllDots();
             int EnterScreen= categoryPage30+1;
             showSlotsUpTo(EnterScreen);
@@ -8562,7 +8562,7 @@ public class StickerActivity extends AdBaseActivity {
         }
         else if(modeFlag33){
             Debug.e(tag, "nature_emojis_loaded:");
-            selectModeFour(-3);
+            selectCategory32(-3);
             updateAllDots();
             int EnterScreen= categoryPage31+1;
             showSlotsUpTo(EnterScreen);
@@ -8570,7 +8570,7 @@ public class StickerActivity extends AdBaseActivity {
         }
         else if(modeFlag34){
             Debug.e(tag, "nature_emojis_loaded:");
-            selectModeFive(-3);
+            selectCategory33(-3);
             updateAllDots();
             int EnterScreen= categoryPage32+1;
             showSlotsUpTo(EnterScreen);
@@ -8578,7 +8578,7 @@ public class StickerActivity extends AdBaseActivity {
         }
         else if(modeFlag35){
             Debug.e(tag, "nature_emojis_loaded:");
-            selectModeSix(-3);
+            selectCategory34(-3);
             updateAllDots();
             int EnterScreen= categoryPage33+1;
             showSlotsUpTo(EnterScreen);
@@ -8586,7 +8586,7 @@ public class StickerActivity extends AdBaseActivity {
         }
         else if(modeFlag36){
             Debug.e(tag, "nature_emojis_loaded:");
-            selectModeSeven(-3);
+            selectCategory35(-3);
             updateAllDots();
             int EnterScreen= categoryPage34+1;
             showSlotsUpTo(EnterScreen);
@@ -8594,7 +8594,7 @@ public class StickerActivity extends AdBaseActivity {
         }
         else if(modeFlag37){
             Debug.e(tag, "nature_emojis_loaded:");
-            selectModeEight(-3);
+            selectCategory36(-3);
             updateAllDots();
             int EnterScreen= categoryPage35+1;
             showSlotsUpTo(EnterScreen);
@@ -8603,7 +8603,7 @@ public class StickerActivity extends AdBaseActivity {
 
         else if(modeFlag38){
             Debug.e(tag, "nature_emojis_loaded:");
-            selectModeNine(-3);
+            selectCategory37(-3);
             updateAllDots();
             int EnterScreen= categoryPage36+1;
             showSlotsUpTo(EnterScreen);
@@ -8612,7 +8612,7 @@ public class StickerActivity extends AdBaseActivity {
 
         else if(modeFlag39){
             Debug.e(tag, "nature_emojis_loaded:");
-            selectModeTen(-3);
+            selectCategory38(-3);
             updateAllDots();
             int EnterScreen= categoryPage37+1;
             showSlotsUpTo(EnterScreen);
@@ -8620,7 +8620,7 @@ public class StickerActivity extends AdBaseActivity {
         }
         else if(modeFlag40){
             Debug.e(tag, "nature_emojis_loaded:");
-            selectModeEleven(-3);
+            selectCategory39(-3);
             updateAllDots();
             int EnterScreen= categoryPage38+1;
             showSlotsUpTo(EnterScreen);
@@ -8628,7 +8628,7 @@ public class StickerActivity extends AdBaseActivity {
         }
         else if(modeFlag41){
             Debug.e(tag, "nature_emojis_loaded:");
-            selectStickerPanel(-3);
+            selectCategory40(-3);
             updateAllDots();
             int EnterScreen= categoryPage39+1;
             showSlotsUpTo(EnterScreen);
@@ -8637,7 +8637,7 @@ public class StickerActivity extends AdBaseActivity {
 
         else if(modeFlag42){
             Debug.e(tag, "nature_emojis_loaded:");
-            selectEmojiPanel(-3);
+            selectCategory41(-3);
             updateAllDots();
             int EnterScreen= categoryPage40+1;
             showSlotsUpTo(EnterScreen);
@@ -8646,7 +8646,7 @@ public class StickerActivity extends AdBaseActivity {
 
         else if(modeFlag43){
             Debug.e(tag, "nature_emojis_loaded:");
-            selectTexturePanel(-3);
+            selectCategory42(-3);
             updateAllDots();
             int EnterScreen= categoryPage41+1;
             showSlotsUpTo(EnterScreen);
@@ -8655,7 +8655,7 @@ public class StickerActivity extends AdBaseActivity {
 
         else if(modeFlag44){
             Debug.e(tag, "nature_emojis_loaded:");
-            selectPhotoPanel(-3);
+            selectCategory43(-3);
             updateAllDots();
             int EnterScreen= categoryPage42+1;
             showSlotsUpTo(EnterScreen);
@@ -8665,7 +8665,7 @@ public class StickerActivity extends AdBaseActivity {
 
         else if(modeFlag45){
             Debug.e(tag, "nature_emojis_loaded:");
-            selectCameraPanel(-3);
+            selectCategory44(-3);
             updateAllDots();
             int EnterScreen= categoryPage43+1;
             showSlotsUpTo(EnterScreen);
@@ -8673,7 +8673,7 @@ public class StickerActivity extends AdBaseActivity {
         }
         else if(modeFlag46){
             Debug.e(tag, "nature_emojis_loaded:");
-            selectAlbumPanel(-3);
+            selectCategory45(-3);
             updateAllDots();
             int EnterScreen= categoryPage44+1;
             showSlotsUpTo(EnterScreen);
@@ -8681,7 +8681,7 @@ public class StickerActivity extends AdBaseActivity {
         }
         else if(modeFlag47){
             Debug.e(tag, "nature_emojis_loaded:");
-            selectGalleryPanel(-3);
+            selectCategory46(-3);
             updateAllDots();
             int EnterScreen= categoryPage45+1;
             showSlotsUpTo(EnterScreen);
@@ -8690,7 +8690,7 @@ public class StickerActivity extends AdBaseActivity {
 
         else if(modeFlag48){
             Debug.e(tag, "nature_emojis_loaded:");
-            selectFramesetPanel(-3);
+            selectCategory47(-3);
             updateAllDots();
             int EnterScreen= categoryPage46+1;
             showSlotsUpTo(EnterScreen);
@@ -8698,7 +8698,7 @@ public class StickerActivity extends AdBaseActivity {
         }
         else if(modeFlag49){
             Debug.e(tag, "nature_emojis_loaded:");
-            selectAccessoryPanel(-3);
+            selectCategory48(-3);
             updateAllDots();
             int EnterScreen= categoryPage47+1;
             showSlotsUpTo(EnterScreen);
@@ -8706,7 +8706,7 @@ public class StickerActivity extends AdBaseActivity {
         }
         else if(modeFlag50){
             Debug.e(tag, "nature_emojis_loaded:");
-            selectCutoutPanel(-3);
+            selectCategory49(-3);
             updateAllDots();
             int EnterScreen= categoryPage48+1;
             showSlotsUpTo(EnterScreen);
