@@ -364,34 +364,34 @@ public class EchoEffectsClass {
         int[] percentarray = getRangeTrans(transValue, levels);
 
 
-        // The 300 degree rotation widens the bounds, so every later position that uses Log_9's
+        // The 300 degree rotation widens the bounds, so every later position that uses layer9's
         // size works from the rotated dimensions, not the input's.
         Bitmap log9 = rotateBitmap(inputBitmap, 300, inputBitmap.getWidth() / 2, inputBitmap.getHeight());
-        Bitmap Log_9 = makeTransparent(log9, percentarray[2]);
-        canvas1.drawBitmap(Log_9, LeftAdjust, (float) (topLevel * 2.15), null);
+        Bitmap layer9 = makeTransparent(log9, percentarray[2]);
+        canvas1.drawBitmap(layer9, LeftAdjust, (float) (topLevel * 2.15), null);
 
 
-        // The pivot takes its x from the rotated Log_9, not from copyBitmap1. As noted in
+        // The pivot takes its x from the rotated layer9, not from copyBitmap1. As noted in
         // rotateBitmap, the pivot does not change the output.
-        Bitmap rotatedBitmap6 = rotateBitmap(copyBitmap1, 330, Log_9.getWidth() / 2, copyBitmap1.getHeight());
-        Bitmap Log_6 = makeTransparent(rotatedBitmap6, percentarray[1]);
+        Bitmap rotatedBitmap6 = rotateBitmap(copyBitmap1, 330, layer9.getWidth() / 2, copyBitmap1.getHeight());
+        Bitmap layer6 = makeTransparent(rotatedBitmap6, percentarray[1]);
         float middleTop = (float) (topLevel * 1.78);
-        canvas1.drawBitmap(Log_6, (float) (LeftAdjust * 1.36) + leftAdjust, middleTop, null);
+        canvas1.drawBitmap(layer6, (float) (LeftAdjust * 1.36) + leftAdjust, middleTop, null);
 
 
-        Bitmap rotatedBitmap4 = rotateBitmap(copyBitmap4, 60, Log_9.getWidth() / 2, Log_9.getHeight());
-        Bitmap Log_4 = makeTransparent(rotatedBitmap4, percentarray[2]);
-        canvas1.drawBitmap(Log_4, (float) (LeftAdjust * 2.73) + leftAdjust, (float) (topLevel * 2.14), null);
+        Bitmap rotatedBitmap4 = rotateBitmap(copyBitmap4, 60, layer9.getWidth() / 2, layer9.getHeight());
+        Bitmap layer4 = makeTransparent(rotatedBitmap4, percentarray[2]);
+        canvas1.drawBitmap(layer4, (float) (LeftAdjust * 2.73) + leftAdjust, (float) (topLevel * 2.14), null);
 
 
-        Bitmap rotatedBitmap5 = rotateBitmap(copyBitmap3, 30, Log_9.getWidth() / 2, Log_9.getHeight());
-        Bitmap Log_5 = makeTransparent(rotatedBitmap5, percentarray[1]);
-        canvas1.drawBitmap(Log_5, (float) (LeftAdjust * 2.36) + leftAdjust, middleTop, null);
+        Bitmap rotatedBitmap5 = rotateBitmap(copyBitmap3, 30, layer9.getWidth() / 2, layer9.getHeight());
+        Bitmap layer5 = makeTransparent(rotatedBitmap5, percentarray[1]);
+        canvas1.drawBitmap(layer5, (float) (LeftAdjust * 2.36) + leftAdjust, middleTop, null);
 
 
         // Drawn last, so the upright copy covers the rotated ones where they overlap.
-        Bitmap Log_7 = makeTransparent(copyBitmap2, percentarray[0]);
-        canvas1.drawBitmap(Log_7, (float) (LeftAdjust * 2.23) + leftAdjust, (float) (topLevel * 2.01), null);
+        Bitmap layer7 = makeTransparent(copyBitmap2, percentarray[0]);
+        canvas1.drawBitmap(layer7, (float) (LeftAdjust * 2.23) + leftAdjust, (float) (topLevel * 2.01), null);
 
         return outputBitmap;
     }
@@ -428,12 +428,12 @@ public class EchoEffectsClass {
         int[] percentarray = getRangeTrans(levelTrans, levels);
 
         Bitmap rotatedBitL8 = rotateBitmap(inputBitmap, 300, inputBitmap.getWidth() / 2, inputBitmap.getHeight());
-        Bitmap Log_8 = makeTransparent(rotatedBitL8, percentarray[1]);
-        canvas.drawBitmap(Log_8, LeftAdjust, (float) (topLevel * 2.15), null);
+        Bitmap layer8 = makeTransparent(rotatedBitL8, percentarray[1]);
+        canvas.drawBitmap(layer8, LeftAdjust, (float) (topLevel * 2.15), null);
 
-        Bitmap rotatedBitL7 = rotateBitmap(copyBitmap4, 60, Log_8.getWidth() / 2, Log_8.getHeight());
-        Bitmap Log_7 = makeTransparent(rotatedBitL7, percentarray[1]);
-        canvas.drawBitmap(Log_7, (float) (LeftAdjust * 2.73) + leftAdjust, (float) (topLevel * 2.14), null);
+        Bitmap rotatedBitL7 = rotateBitmap(copyBitmap4, 60, layer8.getWidth() / 2, layer8.getHeight());
+        Bitmap layer7 = makeTransparent(rotatedBitL7, percentarray[1]);
+        canvas.drawBitmap(layer7, (float) (LeftAdjust * 2.73) + leftAdjust, (float) (topLevel * 2.14), null);
 
         // Drawn without a Paint, so this copy keeps its original alpha and sits on top of the two
         // rotated copies.
@@ -480,42 +480,42 @@ public class EchoEffectsClass {
         int levels = 10;
         int[] percentarray = getRangeTrans(levelTrans, levels);
 
-        Bitmap Log_11 = makeTransparent(copyBitmap9, percentarray[9]);
+        Bitmap layer11 = makeTransparent(copyBitmap9, percentarray[9]);
         // Example: width 223, levelLeft 0 and levelTrans 10 give x 450, y 12*topLevel and alpha
         // 100 - 9*10 = 10%.
-        canvas.drawBitmap(Log_11, (int) ((LeftAdjust + levelLeft) * 4.5) + leftAdjust, (int) (topLevel * 12), null);
+        canvas.drawBitmap(layer11, (int) ((LeftAdjust + levelLeft) * 4.5) + leftAdjust, (int) (topLevel * 12), null);
 
 
-        Bitmap Log_10 = makeTransparent(copyBitmap8, percentarray[8]);
-        canvas.drawBitmap(Log_10, (int) ((LeftAdjust + levelLeft) * 4) + leftAdjust, (int) (topLevel * 10), null);
+        Bitmap layer10 = makeTransparent(copyBitmap8, percentarray[8]);
+        canvas.drawBitmap(layer10, (int) ((LeftAdjust + levelLeft) * 4) + leftAdjust, (int) (topLevel * 10), null);
 
 
-        Bitmap Log_9 = makeTransparent(copyBitmap7, percentarray[7]);
-        canvas.drawBitmap(Log_9, (int) ((LeftAdjust + levelLeft) * 3.5) + leftAdjust, (int) (topLevel * 8), null);
+        Bitmap layer9 = makeTransparent(copyBitmap7, percentarray[7]);
+        canvas.drawBitmap(layer9, (int) ((LeftAdjust + levelLeft) * 3.5) + leftAdjust, (int) (topLevel * 8), null);
 
 
-        Bitmap Log_8 = makeTransparent(copyBitmap6, percentarray[6]);
-        canvas.drawBitmap(Log_8, (int) ((LeftAdjust + levelLeft) * 3) + leftAdjust, (int) (topLevel * 6), null);
+        Bitmap layer8 = makeTransparent(copyBitmap6, percentarray[6]);
+        canvas.drawBitmap(layer8, (int) ((LeftAdjust + levelLeft) * 3) + leftAdjust, (int) (topLevel * 6), null);
 
 
-        Bitmap Log_7 = makeTransparent(copyBitmap5, percentarray[5]);
-        canvas.drawBitmap(Log_7, (int) ((LeftAdjust + levelLeft) * 2.5) + leftAdjust, (int) (topLevel * 4), null);
+        Bitmap layer7 = makeTransparent(copyBitmap5, percentarray[5]);
+        canvas.drawBitmap(layer7, (int) ((LeftAdjust + levelLeft) * 2.5) + leftAdjust, (int) (topLevel * 4), null);
 
 
-        Bitmap Log_5 = makeTransparent(copyBitmap4, percentarray[4]);
-        canvas.drawBitmap(Log_5, (int) ((LeftAdjust + levelLeft) * 2) + leftAdjust, (int) (topLevel * 2), null);
+        Bitmap layer5 = makeTransparent(copyBitmap4, percentarray[4]);
+        canvas.drawBitmap(layer5, (int) ((LeftAdjust + levelLeft) * 2) + leftAdjust, (int) (topLevel * 2), null);
 
 
-        Bitmap Log_4 = makeTransparent(copyBitmap3, percentarray[3]);
-        canvas.drawBitmap(Log_4, (int) ((LeftAdjust + levelLeft) * 1.5) + leftAdjust, (int) (topLevel), null);
+        Bitmap layer4 = makeTransparent(copyBitmap3, percentarray[3]);
+        canvas.drawBitmap(layer4, (int) ((LeftAdjust + levelLeft) * 1.5) + leftAdjust, (int) (topLevel), null);
 
 
-        Bitmap Log_3 = makeTransparent(copyBitmap2, percentarray[2]);
-        canvas.drawBitmap(Log_3, (int) ((LeftAdjust + levelLeft) * 1) + leftAdjust, 0, null);
+        Bitmap layer3 = makeTransparent(copyBitmap2, percentarray[2]);
+        canvas.drawBitmap(layer3, (int) ((LeftAdjust + levelLeft) * 1) + leftAdjust, 0, null);
 
 
-        Bitmap Log_2 = makeTransparent(copyBitmap1, percentarray[1]);
-        canvas.drawBitmap(Log_2, (int) ((LeftAdjust + levelLeft) * 0.5) + leftAdjust, 0, null);
+        Bitmap layer2 = makeTransparent(copyBitmap1, percentarray[1]);
+        canvas.drawBitmap(layer2, (int) ((LeftAdjust + levelLeft) * 0.5) + leftAdjust, 0, null);
 
         // The original is drawn last at full opacity, so it covers the copies that overlap it at
         // the left.
@@ -554,17 +554,17 @@ public class EchoEffectsClass {
         int levels = 5;
         int[] percentarray = getRangeTrans(levelTrans, levels);
 
-        Bitmap Log_5 = makeTransparent(copyBitmap4, percentarray[4]);
-        canvas.drawBitmap(Log_5, (int) (LeftAdjust * 4.0) + leftAdjust, (int) (topLevel * 10), null);
+        Bitmap layer5 = makeTransparent(copyBitmap4, percentarray[4]);
+        canvas.drawBitmap(layer5, (int) (LeftAdjust * 4.0) + leftAdjust, (int) (topLevel * 10), null);
 
-        Bitmap Log_4 = makeTransparent(copyBitmap3, percentarray[3]);
-        canvas.drawBitmap(Log_4, (int) (LeftAdjust * 3.0) + leftAdjust, (int) (topLevel * 6), null);
+        Bitmap layer4 = makeTransparent(copyBitmap3, percentarray[3]);
+        canvas.drawBitmap(layer4, (int) (LeftAdjust * 3.0) + leftAdjust, (int) (topLevel * 6), null);
 
-        Bitmap Log_3 = makeTransparent(copyBitmap2, percentarray[2]);
-        canvas.drawBitmap(Log_3, (int) (LeftAdjust * 2.0) + leftAdjust, (int) (topLevel * 2), null);
+        Bitmap layer3 = makeTransparent(copyBitmap2, percentarray[2]);
+        canvas.drawBitmap(layer3, (int) (LeftAdjust * 2.0) + leftAdjust, (int) (topLevel * 2), null);
 
-        Bitmap Log_2 = makeTransparent(copyBitmap1, percentarray[1]);
-        canvas.drawBitmap(Log_2, (int) (LeftAdjust * 1.0) + leftAdjust, 0, null);
+        Bitmap layer2 = makeTransparent(copyBitmap1, percentarray[1]);
+        canvas.drawBitmap(layer2, (int) (LeftAdjust * 1.0) + leftAdjust, 0, null);
 
         canvas.drawBitmap(inputBitmap, 0, topLevel, null);
 
@@ -607,32 +607,32 @@ public class EchoEffectsClass {
         int levels = 10;
         int[] percentarray = getRangeTrans(levelTrans, levels);
 
-        Bitmap Log_11 = makeTransparent(inputBitmap, percentarray[9]);
-        canvas.drawBitmap(Log_11, 0, (int) (topLevel * 12), null);
+        Bitmap layer11 = makeTransparent(inputBitmap, percentarray[9]);
+        canvas.drawBitmap(layer11, 0, (int) (topLevel * 12), null);
 
-        Bitmap Log_10 = makeTransparent(copyBitmap1, percentarray[8]);
-        canvas.drawBitmap(Log_10, (int) ((LeftAdjust + levelLeft) * 0.5) + leftAdjust, (int) (topLevel * 10), null);
+        Bitmap layer10 = makeTransparent(copyBitmap1, percentarray[8]);
+        canvas.drawBitmap(layer10, (int) ((LeftAdjust + levelLeft) * 0.5) + leftAdjust, (int) (topLevel * 10), null);
 
-        Bitmap Log_9 = makeTransparent(copyBitmap2, percentarray[7]);
-        canvas.drawBitmap(Log_9, (int) ((LeftAdjust + levelLeft) * 1.0) + leftAdjust, (int) (topLevel * 8), null);
+        Bitmap layer9 = makeTransparent(copyBitmap2, percentarray[7]);
+        canvas.drawBitmap(layer9, (int) ((LeftAdjust + levelLeft) * 1.0) + leftAdjust, (int) (topLevel * 8), null);
 
-        Bitmap Log_8 = makeTransparent(copyBitmap3, percentarray[6]);
-        canvas.drawBitmap(Log_8, (int) ((LeftAdjust + levelLeft) * 1.5) + leftAdjust, (int) (topLevel * 6), null);
+        Bitmap layer8 = makeTransparent(copyBitmap3, percentarray[6]);
+        canvas.drawBitmap(layer8, (int) ((LeftAdjust + levelLeft) * 1.5) + leftAdjust, (int) (topLevel * 6), null);
 
-        Bitmap Log_7 = makeTransparent(copyBitmap4, percentarray[5]);
-        canvas.drawBitmap(Log_7, (int) ((LeftAdjust + levelLeft) * 2.0) + leftAdjust, (int) (topLevel * 4), null);
+        Bitmap layer7 = makeTransparent(copyBitmap4, percentarray[5]);
+        canvas.drawBitmap(layer7, (int) ((LeftAdjust + levelLeft) * 2.0) + leftAdjust, (int) (topLevel * 4), null);
 
-        Bitmap Log_6 = makeTransparent(copyBitmap5, percentarray[4]);
-        canvas.drawBitmap(Log_6, (int) ((LeftAdjust + levelLeft) * 2.5) + leftAdjust, (int) (topLevel * 2), null);
+        Bitmap layer6 = makeTransparent(copyBitmap5, percentarray[4]);
+        canvas.drawBitmap(layer6, (int) ((LeftAdjust + levelLeft) * 2.5) + leftAdjust, (int) (topLevel * 2), null);
 
-        Bitmap Log_5 = makeTransparent(copyBitmap6, percentarray[3]);
-        canvas.drawBitmap(Log_5, (int) ((LeftAdjust + levelLeft) * 3) + leftAdjust, (int) (topLevel), null);
+        Bitmap layer5 = makeTransparent(copyBitmap6, percentarray[3]);
+        canvas.drawBitmap(layer5, (int) ((LeftAdjust + levelLeft) * 3) + leftAdjust, (int) (topLevel), null);
 
-        Bitmap Log_3 = makeTransparent(copyBitmap7, percentarray[2]);
-        canvas.drawBitmap(Log_3, (int) ((LeftAdjust + levelLeft) * 3.5) + leftAdjust, 0, null);
+        Bitmap layer3 = makeTransparent(copyBitmap7, percentarray[2]);
+        canvas.drawBitmap(layer3, (int) ((LeftAdjust + levelLeft) * 3.5) + leftAdjust, 0, null);
 
-        Bitmap Log_2 = makeTransparent(copyBitmap8, percentarray[1]);
-        canvas.drawBitmap(Log_2, (int) ((LeftAdjust + levelLeft) * 4.0) + leftAdjust, 0, null);
+        Bitmap layer2 = makeTransparent(copyBitmap8, percentarray[1]);
+        canvas.drawBitmap(layer2, (int) ((LeftAdjust + levelLeft) * 4.0) + leftAdjust, 0, null);
 
         // This copy goes through no makeTransparent, so it stays at full opacity. That matches
         // index 0 of the array, which is always 100.
@@ -674,20 +674,20 @@ public class EchoEffectsClass {
         int[] percentarray = getRangeTrans(levelTrans, levels);
 
 
-        Bitmap Log_5 = makeTransparent(inputBitmap, percentarray[4]);
-        canvas.drawBitmap(Log_5, (int) (LeftAdjust * 0.5) + leftAdjust, (int) (topLevel * 10), null);
+        Bitmap layer5 = makeTransparent(inputBitmap, percentarray[4]);
+        canvas.drawBitmap(layer5, (int) (LeftAdjust * 0.5) + leftAdjust, (int) (topLevel * 10), null);
 
-        Bitmap Log_4 = makeTransparent(copyBitmap1, percentarray[3]);
-        canvas.drawBitmap(Log_4, (int) (LeftAdjust * 1.5) + leftAdjust, (int) (topLevel * 6), null);
+        Bitmap layer4 = makeTransparent(copyBitmap1, percentarray[3]);
+        canvas.drawBitmap(layer4, (int) (LeftAdjust * 1.5) + leftAdjust, (int) (topLevel * 6), null);
 
-        Bitmap Log_3 = makeTransparent(copyBitmap2, percentarray[2]);
-        canvas.drawBitmap(Log_3, (int) (LeftAdjust * 2.5) + leftAdjust, (int) (topLevel * 2), null);
+        Bitmap layer3 = makeTransparent(copyBitmap2, percentarray[2]);
+        canvas.drawBitmap(layer3, (int) (LeftAdjust * 2.5) + leftAdjust, (int) (topLevel * 2), null);
 
-        Bitmap Log_2 = makeTransparent(copyBitmap3, percentarray[1]);
-        canvas.drawBitmap(Log_2, (int) (LeftAdjust * 3.5) + leftAdjust, 0, null);
+        Bitmap layer2 = makeTransparent(copyBitmap3, percentarray[1]);
+        canvas.drawBitmap(layer2, (int) (LeftAdjust * 3.5) + leftAdjust, 0, null);
 
-        Bitmap Log_1 = (copyBitmap4);
-        canvas.drawBitmap(Log_1, (int) (LeftAdjust * 4.5) + leftAdjust, topLevel, null);
+        Bitmap layer1 = (copyBitmap4);
+        canvas.drawBitmap(layer1, (int) (LeftAdjust * 4.5) + leftAdjust, topLevel, null);
 
         return outputBitmap;
     }
@@ -728,44 +728,44 @@ public class EchoEffectsClass {
         int levels = 10;
         int[] percentarray = getRangeTrans(levelTrans, levels);
 
-        Bitmap Log_11 = makeTransparent(inputBitmap, percentarray[9]);
-        canvas.drawBitmap(Log_11, 0 , (int) (topLevel ), null);
+        Bitmap layer11 = makeTransparent(inputBitmap, percentarray[9]);
+        canvas.drawBitmap(layer11, 0 , (int) (topLevel ), null);
 
 
-        Bitmap Log_10 = makeTransparent(copyBitmap1, percentarray[8]);
-        canvas.drawBitmap(Log_10, (int) ((LeftAdjust + levelLeft) * 0.5) + leftAdjust,0, null);
+        Bitmap layer10 = makeTransparent(copyBitmap1, percentarray[8]);
+        canvas.drawBitmap(layer10, (int) ((LeftAdjust + levelLeft) * 0.5) + leftAdjust,0, null);
 
 
-        Bitmap Log_9 = makeTransparent(copyBitmap2, percentarray[7]);
-        canvas.drawBitmap(Log_9, (int) ((LeftAdjust + levelLeft) * 1) + leftAdjust, 0, null);
+        Bitmap layer9 = makeTransparent(copyBitmap2, percentarray[7]);
+        canvas.drawBitmap(layer9, (int) ((LeftAdjust + levelLeft) * 1) + leftAdjust, 0, null);
 
 
-        Bitmap Log_8 = makeTransparent(copyBitmap3, percentarray[6]);
-        canvas.drawBitmap(Log_8, (int) ((LeftAdjust + levelLeft) * 1.5) + leftAdjust, (int) (topLevel), null);
+        Bitmap layer8 = makeTransparent(copyBitmap3, percentarray[6]);
+        canvas.drawBitmap(layer8, (int) ((LeftAdjust + levelLeft) * 1.5) + leftAdjust, (int) (topLevel), null);
 
 
-        Bitmap Log_7 = makeTransparent(copyBitmap4, percentarray[5]);
-        canvas.drawBitmap(Log_7, (int) ((LeftAdjust + levelLeft) * 2) + leftAdjust, (int) (topLevel * 2), null);
+        Bitmap layer7 = makeTransparent(copyBitmap4, percentarray[5]);
+        canvas.drawBitmap(layer7, (int) ((LeftAdjust + levelLeft) * 2) + leftAdjust, (int) (topLevel * 2), null);
 
 
-        Bitmap Log_6 = makeTransparent(copyBitmap5, percentarray[4]);
-        canvas.drawBitmap(Log_6, (int) ((LeftAdjust + levelLeft) * 2.5) + leftAdjust, (int) (topLevel * 4), null);
+        Bitmap layer6 = makeTransparent(copyBitmap5, percentarray[4]);
+        canvas.drawBitmap(layer6, (int) ((LeftAdjust + levelLeft) * 2.5) + leftAdjust, (int) (topLevel * 4), null);
 
 
-        Bitmap Log_5 = makeTransparent(copyBitmap6, percentarray[3]);
-        canvas.drawBitmap(Log_5, (int) ((LeftAdjust + levelLeft) * 3) + leftAdjust, (int) (topLevel * 6), null);
+        Bitmap layer5 = makeTransparent(copyBitmap6, percentarray[3]);
+        canvas.drawBitmap(layer5, (int) ((LeftAdjust + levelLeft) * 3) + leftAdjust, (int) (topLevel * 6), null);
 
 
-        Bitmap Log_4 = makeTransparent(copyBitmap7, percentarray[2]);
-        canvas.drawBitmap(Log_4, (int) ((LeftAdjust + levelLeft) * 3.5) + leftAdjust, (int) (topLevel * 8), null);
+        Bitmap layer4 = makeTransparent(copyBitmap7, percentarray[2]);
+        canvas.drawBitmap(layer4, (int) ((LeftAdjust + levelLeft) * 3.5) + leftAdjust, (int) (topLevel * 8), null);
 
 
-        Bitmap Log_3 = makeTransparent(copyBitmap8, percentarray[1]);
-        canvas.drawBitmap(Log_3, (int) ((LeftAdjust + levelLeft) * 4) + leftAdjust, (int) (topLevel * 10), null);
+        Bitmap layer3 = makeTransparent(copyBitmap8, percentarray[1]);
+        canvas.drawBitmap(layer3, (int) ((LeftAdjust + levelLeft) * 4) + leftAdjust, (int) (topLevel * 10), null);
 
 
-        Bitmap Log_2 = (copyBitmap9);
-        canvas.drawBitmap(Log_2, (int) ((LeftAdjust + levelLeft) * 4.5) + leftAdjust, (int) (topLevel *12), null);
+        Bitmap layer2 = (copyBitmap9);
+        canvas.drawBitmap(layer2, (int) ((LeftAdjust + levelLeft) * 4.5) + leftAdjust, (int) (topLevel *12), null);
 
         return outputBitmap;
     }
@@ -800,20 +800,20 @@ public class EchoEffectsClass {
         int levels = 5;
         int[] percentarray = getRangeTrans(levelTrans, levels);
 
-        Bitmap Log_5 = makeTransparent(inputBitmap, percentarray[4]);
-        canvas.drawBitmap(Log_5, (int) (LeftAdjust * 0.5) + leftAdjust, 0, null);
+        Bitmap layer5 = makeTransparent(inputBitmap, percentarray[4]);
+        canvas.drawBitmap(layer5, (int) (LeftAdjust * 0.5) + leftAdjust, 0, null);
 
-        Bitmap Log_4 = makeTransparent(copyBitmap1, percentarray[3]);
-        canvas.drawBitmap(Log_4, (int) (LeftAdjust * 1.5) + leftAdjust, (int) (topLevel), null);
+        Bitmap layer4 = makeTransparent(copyBitmap1, percentarray[3]);
+        canvas.drawBitmap(layer4, (int) (LeftAdjust * 1.5) + leftAdjust, (int) (topLevel), null);
 
-        Bitmap Log_3 = makeTransparent(copyBitmap2, percentarray[2]);
-        canvas.drawBitmap(Log_3, (int) (LeftAdjust * 2.5) + leftAdjust, (int) (topLevel * 4), null);
+        Bitmap layer3 = makeTransparent(copyBitmap2, percentarray[2]);
+        canvas.drawBitmap(layer3, (int) (LeftAdjust * 2.5) + leftAdjust, (int) (topLevel * 4), null);
 
-        Bitmap Log_2 = makeTransparent(copyBitmap3, percentarray[1]);
-        canvas.drawBitmap(Log_2, (int) (LeftAdjust * 3.5) + leftAdjust, (int) (topLevel * 8), null);
+        Bitmap layer2 = makeTransparent(copyBitmap3, percentarray[1]);
+        canvas.drawBitmap(layer2, (int) (LeftAdjust * 3.5) + leftAdjust, (int) (topLevel * 8), null);
 
-        Bitmap Log_1 = (copyBitmap4);
-        canvas.drawBitmap(Log_1, (int) (LeftAdjust * 4.5) + leftAdjust, (int) (topLevel * 12), null);
+        Bitmap layer1 = (copyBitmap4);
+        canvas.drawBitmap(layer1, (int) (LeftAdjust * 4.5) + leftAdjust, (int) (topLevel * 12), null);
 
         return outputBitmap;
     }
@@ -855,43 +855,43 @@ public class EchoEffectsClass {
         int levels = 10;
         int[] percentarray = getRangeTrans(levelTrans, levels);
 
-        Bitmap Log_11 = makeTransparent(copyBitmap9, percentarray[9]);
-        canvas.drawBitmap(Log_11, (int) ((LeftAdjust + levelLeft) * 4.5) + leftAdjust,topLevel , null);
+        Bitmap layer11 = makeTransparent(copyBitmap9, percentarray[9]);
+        canvas.drawBitmap(layer11, (int) ((LeftAdjust + levelLeft) * 4.5) + leftAdjust,topLevel , null);
 
 
-        Bitmap Log_10 = makeTransparent(copyBitmap8, percentarray[8]);
-        canvas.drawBitmap(Log_10, (int) ((LeftAdjust + levelLeft) * 4) + leftAdjust, 0, null);
+        Bitmap layer10 = makeTransparent(copyBitmap8, percentarray[8]);
+        canvas.drawBitmap(layer10, (int) ((LeftAdjust + levelLeft) * 4) + leftAdjust, 0, null);
 
 
-        Bitmap Log_9 = makeTransparent(copyBitmap7, percentarray[7]);
-        canvas.drawBitmap(Log_9, (int) ((LeftAdjust + levelLeft) * 3.5) + leftAdjust, 0, null);
+        Bitmap layer9 = makeTransparent(copyBitmap7, percentarray[7]);
+        canvas.drawBitmap(layer9, (int) ((LeftAdjust + levelLeft) * 3.5) + leftAdjust, 0, null);
 
 
-        Bitmap Log_8 = makeTransparent(copyBitmap6, percentarray[6]);
-        canvas.drawBitmap(Log_8, (int) ((LeftAdjust + levelLeft) * 3) + leftAdjust, (int) (topLevel), null);
+        Bitmap layer8 = makeTransparent(copyBitmap6, percentarray[6]);
+        canvas.drawBitmap(layer8, (int) ((LeftAdjust + levelLeft) * 3) + leftAdjust, (int) (topLevel), null);
 
 
-        Bitmap Log_7 = makeTransparent(copyBitmap5, percentarray[5]);
-        canvas.drawBitmap(Log_7, (int) ((LeftAdjust + levelLeft) * 2.5) + leftAdjust, (int) (topLevel * 2), null);
+        Bitmap layer7 = makeTransparent(copyBitmap5, percentarray[5]);
+        canvas.drawBitmap(layer7, (int) ((LeftAdjust + levelLeft) * 2.5) + leftAdjust, (int) (topLevel * 2), null);
 
 
-        Bitmap Log_6 = makeTransparent(copyBitmap4, percentarray[4]);
-        canvas.drawBitmap(Log_6, (int) ((LeftAdjust + levelLeft) * 2) + leftAdjust, (int) (topLevel * 4), null);
+        Bitmap layer6 = makeTransparent(copyBitmap4, percentarray[4]);
+        canvas.drawBitmap(layer6, (int) ((LeftAdjust + levelLeft) * 2) + leftAdjust, (int) (topLevel * 4), null);
 
 
-        Bitmap Log_5 = makeTransparent(copyBitmap3, percentarray[3]);
-        canvas.drawBitmap(Log_5, (int) ((LeftAdjust + levelLeft) * 1.5) + leftAdjust, (int) (topLevel * 6), null);
+        Bitmap layer5 = makeTransparent(copyBitmap3, percentarray[3]);
+        canvas.drawBitmap(layer5, (int) ((LeftAdjust + levelLeft) * 1.5) + leftAdjust, (int) (topLevel * 6), null);
 
 
-        Bitmap Log_4 = makeTransparent(copyBitmap2, percentarray[2]);
-        canvas.drawBitmap(Log_4, (int) ((LeftAdjust + levelLeft) * 1) + leftAdjust, (int) (topLevel * 8), null);
+        Bitmap layer4 = makeTransparent(copyBitmap2, percentarray[2]);
+        canvas.drawBitmap(layer4, (int) ((LeftAdjust + levelLeft) * 1) + leftAdjust, (int) (topLevel * 8), null);
 
 
-        Bitmap Log_3 = makeTransparent(copyBitmap1, percentarray[1]);
-        canvas.drawBitmap(Log_3, (int) ((LeftAdjust + levelLeft) * 0.5) + leftAdjust, (int) (topLevel * 10), null);
+        Bitmap layer3 = makeTransparent(copyBitmap1, percentarray[1]);
+        canvas.drawBitmap(layer3, (int) ((LeftAdjust + levelLeft) * 0.5) + leftAdjust, (int) (topLevel * 10), null);
 
-        Bitmap Log_2 = (inputBitmap);
-        canvas.drawBitmap(Log_2, 0, (int) (topLevel * 12), null);
+        Bitmap layer2 = (inputBitmap);
+        canvas.drawBitmap(layer2, 0, (int) (topLevel * 12), null);
 
         return outputBitmap;
     }
@@ -925,20 +925,20 @@ public class EchoEffectsClass {
         int levels = 5;
         int[] percentarray = getRangeTrans(levelTrans, levels);
 
-        Bitmap Log_5 = makeTransparent(copyBitmap4, percentarray[4]);
-        canvas.drawBitmap(Log_5, (int) (LeftAdjust * 4) + leftAdjust, 0, null);
+        Bitmap layer5 = makeTransparent(copyBitmap4, percentarray[4]);
+        canvas.drawBitmap(layer5, (int) (LeftAdjust * 4) + leftAdjust, 0, null);
 
-        Bitmap Log_4 = makeTransparent(copyBitmap3, percentarray[3]);
-        canvas.drawBitmap(Log_4, (int) (LeftAdjust * 3) + leftAdjust, (int) (topLevel), null);
+        Bitmap layer4 = makeTransparent(copyBitmap3, percentarray[3]);
+        canvas.drawBitmap(layer4, (int) (LeftAdjust * 3) + leftAdjust, (int) (topLevel), null);
 
-        Bitmap Log_3 = makeTransparent(copyBitmap2, percentarray[2]);
-        canvas.drawBitmap(Log_3, (int) (LeftAdjust * 2) + leftAdjust, (int) (topLevel * 4), null);
+        Bitmap layer3 = makeTransparent(copyBitmap2, percentarray[2]);
+        canvas.drawBitmap(layer3, (int) (LeftAdjust * 2) + leftAdjust, (int) (topLevel * 4), null);
 
-        Bitmap Log_2 = makeTransparent(copyBitmap1, percentarray[1]);
-        canvas.drawBitmap(Log_2, (int) (LeftAdjust * 1) + leftAdjust, (int) (topLevel * 8), null);
+        Bitmap layer2 = makeTransparent(copyBitmap1, percentarray[1]);
+        canvas.drawBitmap(layer2, (int) (LeftAdjust * 1) + leftAdjust, (int) (topLevel * 8), null);
 
-        Bitmap Log_1 = (inputBitmap);
-        canvas.drawBitmap(Log_1, 0, (int) (topLevel * 12), null);
+        Bitmap layer1 = (inputBitmap);
+        canvas.drawBitmap(layer1, 0, (int) (topLevel * 12), null);
 
         return outputBitmap;
     }
@@ -974,21 +974,21 @@ public class EchoEffectsClass {
         int levels = 5;
         int[] percentarray = getRangeTrans(levelTrans, levels);
 
-        Bitmap Log_5 = makeTransparent(copyBitmap4, percentarray[4]);
-        canvas.drawBitmap(Log_5, (int) (LeftAdjust * 2.0) + leftAdjust, topLevel, null);
+        Bitmap layer5 = makeTransparent(copyBitmap4, percentarray[4]);
+        canvas.drawBitmap(layer5, (int) (LeftAdjust * 2.0) + leftAdjust, topLevel, null);
 
-        Bitmap Log_4 = makeTransparent(copyBitmap3, percentarray[3]);
-        canvas.drawBitmap(Log_4, (int) (LeftAdjust * 1.5) + leftAdjust, topLevel, null);
+        Bitmap layer4 = makeTransparent(copyBitmap3, percentarray[3]);
+        canvas.drawBitmap(layer4, (int) (LeftAdjust * 1.5) + leftAdjust, topLevel, null);
 
-        Bitmap Log_3 = makeTransparent(copyBitmap2, percentarray[2]);
-        canvas.drawBitmap(Log_3, (int) (LeftAdjust * 1.0) + leftAdjust, topLevel, null);
+        Bitmap layer3 = makeTransparent(copyBitmap2, percentarray[2]);
+        canvas.drawBitmap(layer3, (int) (LeftAdjust * 1.0) + leftAdjust, topLevel, null);
 
-        Bitmap Log_2 = makeTransparent(copyBitmap1, percentarray[1]);
-        canvas.drawBitmap(Log_2, (int) (LeftAdjust * 0.5) + leftAdjust, topLevel, null);
+        Bitmap layer2 = makeTransparent(copyBitmap1, percentarray[1]);
+        canvas.drawBitmap(layer2, (int) (LeftAdjust * 0.5) + leftAdjust, topLevel, null);
 
-        Bitmap Log_1 = (inputBitmap);
+        Bitmap layer1 = (inputBitmap);
         // topLevel is used here as both coordinates, so the original is drawn at the origin.
-        canvas.drawBitmap(Log_1, topLevel, (int) (topLevel), null);
+        canvas.drawBitmap(layer1, topLevel, (int) (topLevel), null);
 
         return outputBitmap;
     }
@@ -1024,20 +1024,20 @@ public class EchoEffectsClass {
         int levels = 5;
         int[] percentarray = getRangeTrans(levelTrans, levels);
 
-        Bitmap Log_5 = makeTransparent(inputBitmap, percentarray[4]);
-        canvas.drawBitmap(Log_5, topLevel, topLevel, null);
+        Bitmap layer5 = makeTransparent(inputBitmap, percentarray[4]);
+        canvas.drawBitmap(layer5, topLevel, topLevel, null);
 
-        Bitmap Log_4 = makeTransparent(copyBitmap1, percentarray[3]);
-        canvas.drawBitmap(Log_4, (int) (LeftAdjust * 0.5) + leftAdjust, topLevel, null);
+        Bitmap layer4 = makeTransparent(copyBitmap1, percentarray[3]);
+        canvas.drawBitmap(layer4, (int) (LeftAdjust * 0.5) + leftAdjust, topLevel, null);
 
-        Bitmap Log_3 = makeTransparent(copyBitmap2, percentarray[2]);
-        canvas.drawBitmap(Log_3, (int) (LeftAdjust * 1.0) + leftAdjust, topLevel, null);
+        Bitmap layer3 = makeTransparent(copyBitmap2, percentarray[2]);
+        canvas.drawBitmap(layer3, (int) (LeftAdjust * 1.0) + leftAdjust, topLevel, null);
 
-        Bitmap Log_2 = makeTransparent(copyBitmap3, percentarray[1]);
-        canvas.drawBitmap(Log_2, (int) (LeftAdjust * 1.5) + leftAdjust, topLevel, null);
+        Bitmap layer2 = makeTransparent(copyBitmap3, percentarray[1]);
+        canvas.drawBitmap(layer2, (int) (LeftAdjust * 1.5) + leftAdjust, topLevel, null);
 
-        Bitmap Log_1 = (copyBitmap4);
-        canvas.drawBitmap(Log_1, (int) (LeftAdjust * 2.0) + leftAdjust, topLevel, null);
+        Bitmap layer1 = (copyBitmap4);
+        canvas.drawBitmap(layer1, (int) (LeftAdjust * 2.0) + leftAdjust, topLevel, null);
 
         return outputBitmap;
     }
@@ -1070,21 +1070,21 @@ public class EchoEffectsClass {
         int levels = 3;
         int[] percentarray = getRangeTrans(levelTrans, levels);
 
-        Bitmap Log_3 = makeTransparent(inputBitmap, percentarray[2]);
-        canvas.drawBitmap(Log_3, 0, 0, null);
+        Bitmap layer3 = makeTransparent(inputBitmap, percentarray[2]);
+        canvas.drawBitmap(layer3, 0, 0, null);
 
-        Bitmap Log_2 = makeTransparent(copyBitmap1, percentarray[1]);
-        canvas.drawBitmap(Log_2, LeftAdjust, topLevel, null);
+        Bitmap layer2 = makeTransparent(copyBitmap1, percentarray[1]);
+        canvas.drawBitmap(layer2, LeftAdjust, topLevel, null);
 
 
-        // Reuses Log_3 instead of making another faded copy. Drawing does not change the bitmap,
+        // Reuses layer3 instead of making another faded copy. Drawing does not change the bitmap,
         // so a single instance is enough.
-        canvas.drawBitmap(Log_3, (LeftAdjust * 4) + leftAdjust, 0, null);
+        canvas.drawBitmap(layer3, (LeftAdjust * 4) + leftAdjust, 0, null);
 
-        canvas.drawBitmap(Log_2, (LeftAdjust * 3) + leftAdjust, topLevel, null);
+        canvas.drawBitmap(layer2, (LeftAdjust * 3) + leftAdjust, topLevel, null);
 
-        Bitmap Log_1 = (copyBitmap2);
-        canvas.drawBitmap(Log_1, (LeftAdjust * 2) + leftAdjust, (topLevel * 2), null);
+        Bitmap layer1 = (copyBitmap2);
+        canvas.drawBitmap(layer1, (LeftAdjust * 2) + leftAdjust, (topLevel * 2), null);
 
         return outputBitmap;
     }
@@ -1118,18 +1118,18 @@ public class EchoEffectsClass {
         int levels = 3;
         int[] percentarray = getRangeTrans(levelTrans, levels);
 
-        Bitmap Log_3 = makeTransparent(copyBitmap2, percentarray[2]);
-        canvas.drawBitmap(Log_3, (LeftAdjust * 2) + leftAdjust, (topLevel * 2), null);
+        Bitmap layer3 = makeTransparent(copyBitmap2, percentarray[2]);
+        canvas.drawBitmap(layer3, (LeftAdjust * 2) + leftAdjust, (topLevel * 2), null);
 
-        Bitmap Log_2 = makeTransparent(copyBitmap1, percentarray[1]);
-        canvas.drawBitmap(Log_2, LeftAdjust, topLevel, null);
+        Bitmap layer2 = makeTransparent(copyBitmap1, percentarray[1]);
+        canvas.drawBitmap(layer2, LeftAdjust, topLevel, null);
 
-        canvas.drawBitmap(Log_2, LeftAdjust * 3, topLevel, null);
+        canvas.drawBitmap(layer2, LeftAdjust * 3, topLevel, null);
 
         canvas.drawBitmap(inputBitmap, 0, 0, null);
 
-        Bitmap Log_1 = (inputBitmap);
-        canvas.drawBitmap(Log_1, LeftAdjust * 4 + leftAdjust, 0, null);
+        Bitmap layer1 = (inputBitmap);
+        canvas.drawBitmap(layer1, LeftAdjust * 4 + leftAdjust, 0, null);
 
         return outputBitmap;
     }
@@ -1163,11 +1163,11 @@ public class EchoEffectsClass {
 
         // Shrinking by a divider of 6 keeps 5/6 of each side, while the farther copy uses 3 and
         // keeps 2/3, so the copies get smaller as they move away.
-        Bitmap Log_2 = makeTransparent(ResizeBitmapToSmall(copyBitmap1, 6), percentarray[1]);
-        canvas.drawBitmap(Log_2, (int) (LeftAdjust * 2.5) + leftAdjust, (int) (topLevel * 0.7), null);
+        Bitmap layer2 = makeTransparent(ResizeBitmapToSmall(copyBitmap1, 6), percentarray[1]);
+        canvas.drawBitmap(layer2, (int) (LeftAdjust * 2.5) + leftAdjust, (int) (topLevel * 0.7), null);
 
-        Bitmap Log_1 = makeTransparent(ResizeBitmapToSmall(copyBitmap2, 3), percentarray[2]);
-        canvas.drawBitmap(Log_1, (int) (LeftAdjust + LeftAdjust * 3.6) + leftAdjust, (int) (topLevel * 1.4), null);
+        Bitmap layer1 = makeTransparent(ResizeBitmapToSmall(copyBitmap2, 3), percentarray[2]);
+        canvas.drawBitmap(layer1, (int) (LeftAdjust + LeftAdjust * 3.6) + leftAdjust, (int) (topLevel * 1.4), null);
 
         return outputBitmap;
     }
@@ -1201,13 +1201,13 @@ public class EchoEffectsClass {
         int levels = 3;
         int[] percentarray = getRangeTrans(levelTrans, levels);
 
-        Bitmap Log_2 = makeTransparent(ResizeBitmapToSmall(copyBitmap2, 3), percentarray[2]);
+        Bitmap layer2 = makeTransparent(ResizeBitmapToSmall(copyBitmap2, 3), percentarray[2]);
         // The horizontal shift leftAdjust is added to y here, so levelLeft also moves this copy
         // down.
-        canvas.drawBitmap(Log_2, 0, (int) (topLevel * 1.4) + leftAdjust, null);
+        canvas.drawBitmap(layer2, 0, (int) (topLevel * 1.4) + leftAdjust, null);
 
-        Bitmap Log_1 = makeTransparent(ResizeBitmapToSmall(copyBitmap1, 6), percentarray[1]);
-        canvas.drawBitmap(Log_1, (int) (LeftAdjust * 1.8) + leftAdjust, (int) (topLevel * 0.7), null);
+        Bitmap layer1 = makeTransparent(ResizeBitmapToSmall(copyBitmap1, 6), percentarray[1]);
+        canvas.drawBitmap(layer1, (int) (LeftAdjust * 1.8) + leftAdjust, (int) (topLevel * 0.7), null);
 
 
         canvas.drawBitmap(inputBitmap, (LeftAdjust + LeftAdjust * 3 + leftAdjust), 0, null);
@@ -1256,21 +1256,21 @@ public class EchoEffectsClass {
         int levels = 3;
         int[] percentarray = getRangeTrans(levelTrans, levels);
 
-        Bitmap Log_2 = makeTransparent(ResizeBitmapToSmall(inputBitmap, 10), percentarray[2]);
-        canvas.drawBitmap(Log_2, 0 + leftAdjust, (int) (topLevel * 1.4), null);
+        Bitmap layer2 = makeTransparent(ResizeBitmapToSmall(inputBitmap, 10), percentarray[2]);
+        canvas.drawBitmap(layer2, 0 + leftAdjust, (int) (topLevel * 1.4), null);
 
-        Bitmap Log_1 = makeTransparent(copyBitmap1, percentarray[1]);
-        canvas.drawBitmap(Log_1, (int) (LeftAdjust * 0.5) + leftAdjust, (int) (topLevel * 1.2), null);
+        Bitmap layer1 = makeTransparent(copyBitmap1, percentarray[1]);
+        canvas.drawBitmap(layer1, (int) (LeftAdjust * 0.5) + leftAdjust, (int) (topLevel * 1.2), null);
 
 
         canvas.drawBitmap(ResizeBitmapToBig(copyBitmap2, 10), LeftAdjust, topLevel, null);
 
 
-        Bitmap Log_8 = makeTransparent(ResizeBitmapToSmall(copyBitmap3, 10), percentarray[2]);
-        canvas.drawBitmap(Log_8, (int) (LeftAdjust * 6.3) + leftAdjust, (int) (topLevel * 1.4), null);
+        Bitmap layer8 = makeTransparent(ResizeBitmapToSmall(copyBitmap3, 10), percentarray[2]);
+        canvas.drawBitmap(layer8, (int) (LeftAdjust * 6.3) + leftAdjust, (int) (topLevel * 1.4), null);
 
-        Bitmap Log_6 = makeTransparent(copyBitmap4, percentarray[1]);
-        canvas.drawBitmap(Log_6, (int) (LeftAdjust * 5.53) + leftAdjust, (int) (topLevel * 1.2), null);
+        Bitmap layer6 = makeTransparent(copyBitmap4, percentarray[1]);
+        canvas.drawBitmap(layer6, (int) (LeftAdjust * 5.53) + leftAdjust, (int) (topLevel * 1.2), null);
 
 
         canvas.drawBitmap(ResizeBitmapToBig(copyBitmap6, 10), (int) (LeftAdjust * 4.7) + leftAdjust, topLevel, null);
@@ -1313,21 +1313,21 @@ public class EchoEffectsClass {
         int levels = 3;
         int[] percentarray = getRangeTrans(levelTrans, levels);
 
-        Bitmap Log_2 = makeTransparent(ResizeBitmapToSmall(copyBitmap2, 10), percentarray[2]);
-        canvas.drawBitmap(Log_2, (int) (LeftAdjust * 1.53) + leftAdjust, (int) (topLevel * 1.4), null);
+        Bitmap layer2 = makeTransparent(ResizeBitmapToSmall(copyBitmap2, 10), percentarray[2]);
+        canvas.drawBitmap(layer2, (int) (LeftAdjust * 1.53) + leftAdjust, (int) (topLevel * 1.4), null);
 
-        Bitmap Log_1 = makeTransparent(copyBitmap1, percentarray[1]);
-        canvas.drawBitmap(Log_1, (int) (LeftAdjust * 0.78) + leftAdjust, (int) (topLevel * 1.2), null);
+        Bitmap layer1 = makeTransparent(copyBitmap1, percentarray[1]);
+        canvas.drawBitmap(layer1, (int) (LeftAdjust * 0.78) + leftAdjust, (int) (topLevel * 1.2), null);
 
 
         canvas.drawBitmap(ResizeBitmapToBig(inputBitmap, 10), 0, topLevel, null);
 
 
-        Bitmap Log_8 = makeTransparent(ResizeBitmapToSmall(copyBitmap3, 10), percentarray[2]);
-        canvas.drawBitmap(Log_8, (int) (LeftAdjust * 4.8) + leftAdjust, (int) (topLevel * 1.4), null);
+        Bitmap layer8 = makeTransparent(ResizeBitmapToSmall(copyBitmap3, 10), percentarray[2]);
+        canvas.drawBitmap(layer8, (int) (LeftAdjust * 4.8) + leftAdjust, (int) (topLevel * 1.4), null);
 
-        Bitmap Log_6 = makeTransparent(copyBitmap4, percentarray[1]);
-        canvas.drawBitmap(Log_6, (int) (LeftAdjust * 5.24) + leftAdjust, (int) (topLevel * 1.2), null);
+        Bitmap layer6 = makeTransparent(copyBitmap4, percentarray[1]);
+        canvas.drawBitmap(layer6, (int) (LeftAdjust * 5.24) + leftAdjust, (int) (topLevel * 1.2), null);
 
 
         canvas.drawBitmap(ResizeBitmapToBig(copyBitmap6, 10), (int) (LeftAdjust * 5.7) + leftAdjust, topLevel, null);
@@ -1369,12 +1369,12 @@ public class EchoEffectsClass {
         int levels = 5;
         int[] percentarray = getRangeTrans(levelTrans, levels);
 
-        Bitmap Log_2 = ResizeBitmapToBig(makeTransparent(inputBitmap, percentarray[4]), 5);
-        canvas.drawBitmap(Log_2, 0, (int) (topLevel * 1.62), null);
+        Bitmap layer2 = ResizeBitmapToBig(makeTransparent(inputBitmap, percentarray[4]), 5);
+        canvas.drawBitmap(layer2, 0, (int) (topLevel * 1.62), null);
 
 
-        Bitmap Log_5 = ResizeBitmapToBig(makeTransparent(copyBitmap1, percentarray[3]), 3);
-        canvas.drawBitmap(Log_5, (int) (Left * 0.4) + leftAdjust, (int) (topLevel * 1.35), null);
+        Bitmap layer5 = ResizeBitmapToBig(makeTransparent(copyBitmap1, percentarray[3]), 3);
+        canvas.drawBitmap(layer5, (int) (Left * 0.4) + leftAdjust, (int) (topLevel * 1.35), null);
 
 
         canvas.drawBitmap(ResizeBitmapToBig(makeTransparent(copyBitmap2, percentarray[2]), 2), (int) (Left * 0.84) + leftAdjust, (int) (topLevel * 1.01), null);
@@ -1385,8 +1385,8 @@ public class EchoEffectsClass {
 
         // A divider of 1 doubles each side. For example, a 200x300 image becomes 400x600, and part
         // of it may be clipped by the 5x3 canvas.
-        Bitmap Log_8 = ResizeBitmapToBig(copyBitmap4, 1);
-        canvas.drawBitmap(Log_8, (int) (Left * 1.88) + leftAdjust, (int) (topLevel * 0), null);
+        Bitmap layer8 = ResizeBitmapToBig(copyBitmap4, 1);
+        canvas.drawBitmap(layer8, (int) (Left * 1.88) + leftAdjust, (int) (topLevel * 0), null);
 
 
         return outputBitmap;
@@ -1424,12 +1424,12 @@ public class EchoEffectsClass {
         int levels = 5;
         int[] percentarray = getRangeTrans(levelTrans, levels);
 
-        Bitmap Log_5 = ResizeBitmapToBig(makeTransparent(copyBitmap4, percentarray[4]), 5);
-        canvas.drawBitmap(Log_5, (int) (Left * 3.43) + leftAdjust, (int) (topLevel * 1.62), null);
+        Bitmap layer5 = ResizeBitmapToBig(makeTransparent(copyBitmap4, percentarray[4]), 5);
+        canvas.drawBitmap(layer5, (int) (Left * 3.43) + leftAdjust, (int) (topLevel * 1.62), null);
 
 
-        Bitmap Log_4 = ResizeBitmapToBig(makeTransparent(copyBitmap3, percentarray[3]), 3);
-        canvas.drawBitmap(Log_4, (int) (Left * 2.77) + leftAdjust, (int) (topLevel * 1.35), null);
+        Bitmap layer4 = ResizeBitmapToBig(makeTransparent(copyBitmap3, percentarray[3]), 3);
+        canvas.drawBitmap(layer4, (int) (Left * 2.77) + leftAdjust, (int) (topLevel * 1.35), null);
 
 
         canvas.drawBitmap(ResizeBitmapToBig(makeTransparent(copyBitmap2, percentarray[2]), 2), (int) (Left * 2.0) + leftAdjust, (int) (topLevel * 1.02), null);
@@ -1438,9 +1438,9 @@ public class EchoEffectsClass {
         canvas.drawBitmap(ResizeBitmapToBig(makeTransparent(copyBitmap1, percentarray[1]), 1.5), (int) (Left * 1.2) + leftAdjust, (int) (topLevel * 0.68), null);
 
 
-        Bitmap Log_1 = ResizeBitmapToBig(inputBitmap, 1);
+        Bitmap layer1 = ResizeBitmapToBig(inputBitmap, 1);
         // leftAdjust * 0 and topLevel * 0 are both 0, so the image is drawn at the origin.
-        canvas.drawBitmap(Log_1, (int) (leftAdjust * 0), (int) (topLevel * 0), null);
+        canvas.drawBitmap(layer1, (int) (leftAdjust * 0), (int) (topLevel * 0), null);
 
 
         return outputBitmap;
