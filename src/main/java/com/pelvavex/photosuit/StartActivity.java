@@ -1075,11 +1075,6 @@ public class StartActivity extends AdBaseActivity {
         moreAppsTextOne.setOnClickListener(moreAppsClickListener);
         moreAppsTextTwo.setOnClickListener(moreAppsClickListener);
         moreAppsTextThree.setOnClickListener(moreAppsClickListener);
-        try {
-            Color.parseColor("#424242");
-        } catch (final Exception e) {
-            Debug.PrintException(e);
-        }
         // Deferred by 10 ms so the slots and the update check run after onCreate returns.
         // Placeholders or cached data show before any fetch completes.
         new Handler().postDelayed(new Runnable() {

@@ -208,11 +208,6 @@ public class StickerEditActivity extends AdBaseActivity implements View.OnClickL
         markC10Image = findViewById(R.id.c10_r);
         hideSelectionMarks();
 
-        try {
-            Color.parseColor("#424242");
-        } catch (Exception exception) {
-            Debug.PrintException(exception);
-        }
         GradientDrawable grad = new GradientDrawable();
         grad.setColor(Color.parseColor("#424242"));
         grad.setCornerRadius(5);
