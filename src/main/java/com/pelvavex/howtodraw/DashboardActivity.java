@@ -54,13 +54,13 @@ public class DashboardActivity extends AdBaseActivity {
         prevButton.setColorFilter(dark, android.graphics.PorterDuff.Mode.MULTIPLY);
     }
     private void setNextAndFinishTintWhite() {
-        int dark = Color.parseColor("#FFFFFF");
-        nextButton.setColorFilter(dark, android.graphics.PorterDuff.Mode.MULTIPLY);
-        finishButton.setColorFilter(dark, android.graphics.PorterDuff.Mode.MULTIPLY);
+        int white = Color.parseColor("#FFFFFF");
+        nextButton.setColorFilter(white, android.graphics.PorterDuff.Mode.MULTIPLY);
+        finishButton.setColorFilter(white, android.graphics.PorterDuff.Mode.MULTIPLY);
     }
     private void setPrevTintWhite() {
-        int dark = Color.parseColor("#FFFFFF");
-        prevButton.setColorFilter(dark, android.graphics.PorterDuff.Mode.MULTIPLY);
+        int white = Color.parseColor("#FFFFFF");
+        prevButton.setColorFilter(white, android.graphics.PorterDuff.Mode.MULTIPLY);
     }
     /**
      * Called on every page change and once at start. With one image, next is hidden and nothing

@@ -2861,16 +2861,16 @@ public class StickerActivity extends AdBaseActivity {
      * Hidden tabs keep their colours.
      */
     private void clearHighlights() {
-        int gray = Color.parseColor("#FFFFFF");
+        int white = Color.parseColor("#FFFFFF");
 
         // frameLayouts, iconList and labelList are indexed in parallel, so all three must hold the
         // same number of entries.
         for (int i = 0; i < frameLayouts.size(); i++) {
             if (frameLayouts.get(i).getVisibility() == View.VISIBLE) {
-                int white = Color.parseColor("#424242");
-                frameLayouts.get(i).setBackgroundColor(white);
-                iconList.get(i).setColorFilter(gray, PorterDuff.Mode.MULTIPLY);
-                labelList.get(i).setTextColor(gray);
+                int dark = Color.parseColor("#424242");
+                frameLayouts.get(i).setBackgroundColor(dark);
+                iconList.get(i).setColorFilter(white, PorterDuff.Mode.MULTIPLY);
+                labelList.get(i).setTextColor(white);
             }
         }
     }
