@@ -168,27 +168,27 @@ public class DashboardActivity extends AdBaseActivity {
     }
 
 
-    MaterialProgressDialog progressDialog2;
+    MaterialProgressDialog pageProgressDialog;
 
     /**
      * One dialog is created and then reused. Hiding before anything was shown does nothing.
      */
-    private void showProgress2(boolean show) {
+    private void showPageProgress(boolean show) {
         try {
             if (show) {
-                if (progressDialog2 == null) {
-                    progressDialog2 = new MaterialProgressDialog(getActivityContext());
+                if (pageProgressDialog == null) {
+                    pageProgressDialog = new MaterialProgressDialog(getActivityContext());
 
                 }
 
                 String colorCode = "#424242";
                 int color = Color.parseColor(colorCode);
-                progressDialog2.setLoaderColor(color);
+                pageProgressDialog.setLoaderColor(color);
 
-                progressDialog2.run();
+                pageProgressDialog.run();
             } else {
-                if (progressDialog2 != null) {
-                    progressDialog2.ClosePD();
+                if (pageProgressDialog != null) {
+                    pageProgressDialog.ClosePD();
                 }
             }
         } catch (Exception e) {
@@ -809,7 +809,7 @@ public class DashboardActivity extends AdBaseActivity {
                 resetImageViews();
 
                 // pageIndex is changed before the response comes back. The response handler undoes
-                // the change when the server reports no data.
+                // the change when the server reports no data or the request fails.
                 if (direction == 1) {
                     // next
                     pageIndex = pageIndex + 1;
@@ -833,8 +833,8 @@ public class DashboardActivity extends AdBaseActivity {
                 } else {
                     // The server is asked for one page by offset and count as strings. Page 2
                     // sends offset "12" and count "6".
-                    RequestParams params = ApiRequests.getEchoParams(getActivityContext(), "" + String.valueOf(pageSize * pageIndex), ""
-                            + String.valueOf(pageSize));
+                    RequestParams params = ApiRequests.getEchoParams(getActivityContext(), String.valueOf(pageSize * pageIndex),
+                            String.valueOf(pageSize));
                     // Any request still in flight is cancelled before a new client is made, so
                     // only the newest page's response reaches the handler and changes pageIndex
                     // and the list.
@@ -874,7 +874,14 @@ public class DashboardActivity extends AdBaseActivity {
             try {
 
                 Debug.e(logTag, "error:" + e.getMessage());
-                showProgress2(false);
+                showPageProgress(false);
+
+                // undo the page change
+                if (direction == 1) {
+                    pageIndex = pageIndex - 1;
+                } else if (direction == -1) {
+                    pageIndex = pageIndex + 1;
+                }
 
             } catch (Exception me) {
                 Debug.PrintException(me);
@@ -885,14 +892,14 @@ public class DashboardActivity extends AdBaseActivity {
         public void onFinish() {
             super.onFinish();
 
-            showProgress2(false);
+            showPageProgress(false);
         }
 
         @Override
         public void onStart() {
             super.onStart();
 
-            showProgress2(true);
+            showPageProgress(true);
         }
 
         @Override

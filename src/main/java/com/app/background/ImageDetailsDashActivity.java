@@ -71,7 +71,7 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
 	private PhotoViewAttacher photoViewAttacher;
 	private BroadcastReceiver connectivityReceiver;
 	private AsyncHttpClient httpClient;
-	private String tag4 = getClass().getSimpleName();
+	private String logTag = getClass().getSimpleName();
 	private int thumbImageWidth;
 	private DialogHelper dialogHelper = new DialogHelper();
 
@@ -88,10 +88,10 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
 	DownloadTask downloadTask;
 
 	private void getIntentData() {
-		Debug.e(tag4, "getIntentData:1:");
+		Debug.e(logTag, "getIntentData:1:");
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
-			Debug.e(tag4, "getIntentData:2:");
+			Debug.e(logTag, "getIntentData:2:");
 			if (bundle.containsKey("start")) {
 				// "start" and "total" arrive as strings. A non-numeric value throws
 				// NumberFormatException here, during onCreate.
@@ -104,7 +104,7 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
 			}
 			if (bundle.containsKey("Category")) {
 				String Category = bundle.getString("Category");
-				Debug.e(tag4, "Category Image Deatails::" + Category);
+				Debug.e(logTag, "Category Image Deatails::" + Category);
 				imageData = new ImageData();
 				imageData = new Gson().fromJson(Category, ImageData.class);
 			}
@@ -273,7 +273,7 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
 	private void loadImage() {
 		fullPhotoView.setImageBitmap(null);
 
-		Debug.e(tag4, "required_height:" + thumbImageWidth);
+		Debug.e(logTag, "required_height:" + thumbImageWidth);
 		String url = ApiRequests.getImageUrl(getActivityContext(), imageData, thumbImageWidth,
 				false);
 		imageLoader.displayImage(url, fullPhotoView, new ImageLoadingListener() {
@@ -492,10 +492,10 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
 	private void fetchImages(final int mode) {
 		if (Utils.isInternetConnected(getActivityContext())) {
 			try {
-				// The page offset is the current index, not a page number. With currentIndex 12
+				// The page offset is the cached list size, not a page number. With 12 cached items
 				// and pageSize 6, the request asks for offset "12" and count "6".
-				RequestParams requestParams = ApiRequests.getNatureParams(getActivityContext(),"" + String.valueOf(currentIndex),
-						"" +String.valueOf(pageSize));
+				RequestParams requestParams = ApiRequests.getNatureParams(getActivityContext(),String.valueOf(imageList.size()),
+						String.valueOf(pageSize));
 				// Pending requests are cancelled first, so only the latest page request can reach
 				// the handler and append to imageList.
 				if (httpClient != null) {
@@ -527,7 +527,7 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
 		public void onFailure(int statusCode, Header[] headers,
 				byte[] responseBody, Throwable error) {
 			try {
-				Debug.e(tag4, "error:" + error.getMessage());
+				Debug.e(logTag, "error:" + error.getMessage());
 				showProgress(false);
 			} catch (Exception e) {
 				Debug.PrintException(e);
@@ -564,7 +564,7 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
 			try {
 				String responseString = new String(response, "UTF-8");
 				if (responseString.length() > 0) {
-					Debug.e(tag4, "getImages response:" + responseString);
+					Debug.e(logTag, "getImages response:" + responseString);
 					Gson gson = new Gson();
 					Category category = gson.fromJson(responseString, Category.class);
 					if (category != null && category.statuscode == 0) {
@@ -642,10 +642,16 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
 					// fetched pages.
 					saveImagesToApp(getActivityContext(), imageList, totalCount);
 					loadImagesFromApp(getActivityContext());
-					// This runs after every non-empty response, including the status 0 and 3
-					// cases. The index those branches corrected is reloaded from cache or fetched
-					// again.
-					loadCurrentImage();
+					// This runs after every non-empty response. After one that brought no images it
+					// runs only when the current index is cached, and reloads it from cache.
+					if (category == null || (category.statuscode != 1 && category.statuscode != 2)
+							|| category.imageData == null || category.imageData.isEmpty()) {
+						if (currentIndex >= 0 && currentIndex < imageList.size()) {
+							loadCurrentImage();
+						}
+					} else {
+						loadCurrentImage();
+					}
 				} else {
 					dialogHelper.showMessage(getActivityContext(),
 							getString(R.string.No_images_found));
@@ -699,7 +705,7 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
 										@Override
 										public void run() {
 											showProgress(false);
-											Debug.e(tag4, "picUri : " + String.valueOf(uri));
+											Debug.e(logTag, "picUri : " + uri);
 											try {
 												Intent intent = new Intent(
 														Intent.ACTION_ATTACH_DATA);
@@ -798,7 +804,7 @@ public class ImageDetailsDashActivity extends AdBaseActivity {
 	public void onDestroy() {
 		super.onDestroy();
 		try {
-			Debug.e(tag4, "onDestroyView::");
+			Debug.e(logTag, "onDestroyView::");
 			if (photoViewAttacher != null) {
 				photoViewAttacher.cleanup();
 			}

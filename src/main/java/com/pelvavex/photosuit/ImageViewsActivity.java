@@ -101,16 +101,19 @@ public class ImageViewsActivity extends AdBaseActivity {
                         Log.e("TAG", "delete111"+mediaUri);
                         PendingIntent intentSender=null;
                         try{
+                            int rows = 0;
                             if(mediaUri!=null)
-                                resolver.delete(mediaUri, null, null);
+                                rows = resolver.delete(mediaUri, null, null);
                             else{
                                 // If the first lookup returned null, it is repeated once. The scan
                                 // started above may have registered the file by now.
                                 mediaUri=findMediaUri(ImageViewsActivity.this, file.getAbsolutePath());
                                 if (mediaUri != null) {
-                                    resolver.delete(mediaUri, null, null);
+                                    rows = resolver.delete(mediaUri, null, null);
                                 }
                             }
+                            if (rows > 0)
+                                reloadFrames(1);
                         }
                         catch (SecurityException e){
                             // On API 30 and later, deleting media the app does not own needs user
@@ -276,7 +279,7 @@ public class ImageViewsActivity extends AdBaseActivity {
         } else if (total == 1 && position == 0) {
             loadCurrentFrame();
         } else if (total > 1 && position == 0) {
-            showNextFrame();
+            loadCurrentFrame();
         } else {
             showPreviousFrame();
         }
@@ -492,7 +495,7 @@ public class ImageViewsActivity extends AdBaseActivity {
                                         @Override
                                         public void run() {
                                             showProgress(false);
-                                            Debug.e(className,"picUri : "+String.valueOf(picUri));
+                                            Debug.e(className,"picUri : "+picUri);
 
                                             try {
                                                 Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
@@ -543,7 +546,7 @@ public class ImageViewsActivity extends AdBaseActivity {
         ChangeConstants.shareImageDialog(activity, path, getString(R.string.app_name));
     }
 
-    Handler handler4 = new Handler();
+    Handler reloadHandler = new Handler();
 
     public void resetIconColors() {
         try
@@ -568,7 +571,7 @@ public class ImageViewsActivity extends AdBaseActivity {
      */
     public void reloadFrames(final int mode) {
 
-        handler4.post(new Runnable() {
+        reloadHandler.post(new Runnable() {
             @Override
             public void run() {
                 frames.clear();

@@ -24,6 +24,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -230,7 +231,7 @@ public class StartActivity extends AdBaseActivity {
      */
     private void checkAppUpdate() {
         if (responseData != null) {
-            if (responseData.statuscode == 1 || responseData.statuscode == 2) {
+            if ((responseData.statuscode == 1 || responseData.statuscode == 2) && responseData.meta_values != null) {
                 final String updateData = Utils.getPref(getActivityContext(), "updateappdata", "");
                 if ((responseData.meta_values.update_app == 1 || responseData.meta_values.update_app == 2) && responseData.meta_values.current_version_code > Utils.getAppVersionCode(getActivityContext())) {
                     // When an editor was launched from here, the raw cached JSON is sent as a
@@ -487,7 +488,7 @@ public class StartActivity extends AdBaseActivity {
                 Type type = new TypeToken<ResponceData>(){}.getType();
                 responseData = new Gson().fromJson(strData, type);
                 if (responseData != null && (responseData.statuscode == 1 || responseData.statuscode == 2)) {
-                    if (responseData.meta_values.addDatas != null && !responseData.meta_values.addDatas.isEmpty()) {
+                    if (responseData.meta_values != null && responseData.meta_values.addDatas != null && !responseData.meta_values.addDatas.isEmpty()) {
                         Debug.e(logTag, "adData::::" + responseData.meta_values.addDatas.size());
                         // A list of another size gets fresh indices, so no index points past its end.
                         if (shuffledAdIndices.size() != responseData.meta_values.addDatas.size()) {
@@ -862,9 +863,10 @@ public class StartActivity extends AdBaseActivity {
                     }
                 }
             } else if (requestCode == 292) {
-                // 292 is the gallery. photoFile is replaced only when the URI resolves to a
-                // non-empty path; otherwise the previous photoFile is used.
+                // 292 is the gallery. photoFile is set only when the URI resolves to a
+                // non-empty path; otherwise a not-found message is shown.
                 if (resultCode == RESULT_OK) {
+                    photoFile = null;
                     if (data != null && data.getData() != null) {
                         Uri tmp_fileUri = data.getData();
                         Debug.e(logTag, "tmp_fileUri : " + tmp_fileUri.getPath());
@@ -876,7 +878,9 @@ public class StartActivity extends AdBaseActivity {
                             Debug.e(logTag, "fileUri : " + photoFile.getAbsolutePath());
                         }
                     }
-                    if (mirrorModeSelected) {
+                    if (photoFile == null) {
+                        sharedState.showMessage(getActivityContext(), getString(R.string.Picture_not_exist_in_memory_card));
+                    } else if (mirrorModeSelected) {
                         openCropActivity(photoFile.getAbsolutePath());
                     } else if (echoModeSelected) {
                         openOrientationActivity(photoFile.getAbsolutePath());
@@ -990,6 +994,15 @@ public class StartActivity extends AdBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String savedPath = savedInstanceState.getString("photoFile");
+            if (savedPath != null) {
+                photoFile = new File(savedPath);
+            }
+            echoModeSelected = savedInstanceState.getBoolean("echoModeSelected");
+            mirrorModeSelected = savedInstanceState.getBoolean("mirrorModeSelected");
+            sliceModeSelected = savedInstanceState.getBoolean("sliceModeSelected");
+        }
         setContentView(R.layout.activity_splash);
         // Sets shared storage roots in Constant that other screens read.
         Constant.RootDirPath = getExternalCacheDir().getAbsolutePath() + "/";
@@ -1062,11 +1075,6 @@ public class StartActivity extends AdBaseActivity {
         moreAppsTextOne.setOnClickListener(moreAppsClickListener);
         moreAppsTextTwo.setOnClickListener(moreAppsClickListener);
         moreAppsTextThree.setOnClickListener(moreAppsClickListener);
-        try {
-            Color.parseColor("#424242");
-        } catch (final Exception e) {
-            Debug.PrintException(e);
-        }
         // Deferred by 10 ms so the slots and the update check run after onCreate returns.
         // Placeholders or cached data show before any fetch completes.
         new Handler().postDelayed(new Runnable() {
@@ -1132,6 +1140,17 @@ public class StartActivity extends AdBaseActivity {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
+        outState.putBoolean("echoModeSelected", echoModeSelected);
+        outState.putBoolean("mirrorModeSelected", mirrorModeSelected);
+        outState.putBoolean("sliceModeSelected", sliceModeSelected);
+    }
+
+    @Override
     public void onDestroy() {
         try {
             AddUtils.addDestory(getActivityContext());
@@ -1193,15 +1212,14 @@ public class StartActivity extends AdBaseActivity {
     List<Integer> shuffledAdIndices = new ArrayList<>();
 
     /**
-     * Full-screen transparent dialog. The setLayout(-1, -1) values mean MATCH_PARENT in both
-     * directions. It asks for camera or gallery for the chosen mode.
+     * Full-screen transparent dialog. It asks for camera or gallery for the chosen mode.
      */
     public void showUploadDialog() {
         final Dialog d = new Dialog(Utils.GetDialogContext(getActivityContext()));
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (d.getWindow() != null) {
             d.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            d.getWindow().setLayout(-1, -1);
+            d.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             LayoutInflater inflater = getLayoutInflater();
             View v = inflater.inflate(R.layout.dialog_upload_photo, null);
             TextView tittle = v.findViewById(R.id.tvTitleText);

@@ -40,12 +40,11 @@ public class DualFlipFragment extends Fragment {
        TouchImageView right = view.findViewById(R.id.right);
 
 
-       // left must be set before the field is replaced by the flipped result below.
        left.setImageBitmap(bitmap);
-       // After this the field holds the flipped bitmap, so a second onViewCreated on this instance
-       // flips that result again.
-       bitmap= Utils.FlipBitmap(bitmap, flipMode);
-       right.setImageBitmap(bitmap);
+       // The field keeps the bitmap as given; the flipped copy is local, so a second onViewCreated
+       // on this instance flips the original again.
+       Bitmap flipped= Utils.FlipBitmap(bitmap, flipMode);
+       right.setImageBitmap(flipped);
 
 
        left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
@@ -53,9 +52,8 @@ public class DualFlipFragment extends Fragment {
            public void onMove() {
 
                right.setZoom(left);
-               PointF point = new PointF();
                // For example, a point.x of 0.25 gives the other panel 0.75.
-               point = left.getScrollPosition();
+               PointF point = left.getScrollPosition();
                // the other panel is mirrored, so its horizontal scroll is inverted
                right.setScrollPosition(1-point.x, point.y);
 
@@ -67,8 +65,7 @@ public class DualFlipFragment extends Fragment {
            public void onMove() {
 
                left.setZoom(right);
-               PointF point = new PointF();
-               point = right.getScrollPosition();
+               PointF point = right.getScrollPosition();
                left.setScrollPosition(1-point.x, point.y);
 
            }

@@ -47,19 +47,18 @@ public class DualFlipLeftAltFragment extends Fragment {
         TouchImageView right = view.findViewById(R.id.right);
 
         right.setImageBitmap(bitmap);
-        // The right panel was set first, so it keeps the original image. The field now holds the
-        // flipped copy.
-        left.setImageBitmap(bitmap = Utils.FlipBitmap(bitmap, flipMode));
+        // The right panel keeps the original image. The field keeps it too; only the left panel
+        // gets the flipped copy.
+        left.setImageBitmap(Utils.FlipBitmap(bitmap, flipMode));
 
         // Each panel keeps the other in sync, mirroring the horizontal scroll
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override
             public void onMove() {
                 right.setZoom( left);
-                PointF point = new PointF();
                 // x is mirrored as 1 - x, so 0.15 becomes 0.85. The y value is passed through
                 // unchanged.
-                point =  left.getScrollPosition();
+                PointF point = left.getScrollPosition();
                 right.setScrollPosition( 1.0f - point.x, point.y );
             }
         });
@@ -67,8 +66,7 @@ public class DualFlipLeftAltFragment extends Fragment {
             @Override
             public void onMove() {
                 left.setZoom( right);
-                PointF point = new PointF();
-                point = right.getScrollPosition();
+                PointF point = right.getScrollPosition();
                 left.setScrollPosition( 1.0f - point.x, point.y );
             }
         });

@@ -48,19 +48,18 @@ public class DualFlipLeftFragment extends Fragment {
         final TouchImageView right = view.findViewById(R.id.right);
 
         right.setImageBitmap(bitmap);
-        // The field is replaced by the flipped copy, so the right panel, set first, keeps the
+        // The left panel gets a flipped copy, so the field and the right panel keep the
         // original image.
-        left.setImageBitmap(bitmap = Utils.FlipBitmap(bitmap, flipMode));
+        left.setImageBitmap(Utils.FlipBitmap(bitmap, flipMode));
 
         // Each panel keeps the other in sync, mirroring the horizontal scroll
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override
             public void onMove() {
                 right.setZoom( left);
-                PointF point = new PointF();
                 // x is mirrored as 1 - x, so 0.1 becomes 0.9. The y value is passed through
                 // unchanged.
-                point =  left.getScrollPosition();
+                PointF point = left.getScrollPosition();
                 right.setScrollPosition( 1.0f - point.x, point.y );
             }
         });
@@ -68,8 +67,7 @@ public class DualFlipLeftFragment extends Fragment {
             @Override
             public void onMove() {
                 left.setZoom( right);
-                PointF point = new PointF();
-                point = right.getScrollPosition();
+                PointF point = right.getScrollPosition();
                 left.setScrollPosition( 1.0f - point.x, point.y );
             }
         });

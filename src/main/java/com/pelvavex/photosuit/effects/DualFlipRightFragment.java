@@ -49,19 +49,17 @@ public class DualFlipRightFragment extends Fragment {
         final TouchImageView right = view.findViewById(R.id.right);
 
         left.setImageBitmap(bitmap);
-        // The field now holds the flipped copy, so the original image is only shown by the left
-        // panel.
-        right.setImageBitmap(bitmap = Utils.FlipBitmap(bitmap, flipMode));
+        // The field keeps the original image; the right panel shows a flipped copy of it.
+        right.setImageBitmap(Utils.FlipBitmap(bitmap, flipMode));
 
         // Each panel keeps the other in sync, mirroring the horizontal scroll
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override
             public void onMove() {
                 right.setZoom( left);
-                PointF point = new PointF();
                 // x is mirrored as 1 - x, so 0.25 here becomes 0.75 on the flipped side. The y
                 // value is passed through unchanged.
-                point =  left.getScrollPosition();
+                PointF point = left.getScrollPosition();
                 right.setScrollPosition( 1.0f - point.x, point.y );
             }
         });
@@ -69,8 +67,7 @@ public class DualFlipRightFragment extends Fragment {
             @Override
             public void onMove() {
                 left.setZoom( right);
-                PointF point = new PointF();
-                point = right.getScrollPosition();
+                PointF point = right.getScrollPosition();
                 left.setScrollPosition( 1.0f - point.x, point.y );
             }
         });

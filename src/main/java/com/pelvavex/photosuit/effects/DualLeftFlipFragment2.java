@@ -36,17 +36,16 @@ public class DualLeftFlipFragment2 extends Fragment {
         final TouchImageView leftView = view.findViewById(R.id.left);
         final TouchImageView rightView = view.findViewById(R.id.right);
         rightView.setImageBitmap(bitmap);
-        // Right must be set before this line. After it the field holds the flipped copy, not the
+        // The flipped copy is kept in a local, so the field still holds the
         // input.
-        bitmap = Utils.FlipBitmap(bitmap, flipMode);
-        leftView.setImageBitmap(bitmap);
+        Bitmap flipped = Utils.FlipBitmap(bitmap, flipMode);
+        leftView.setImageBitmap(flipped);
         // Keep zoom in sync and mirror the horizontal scroll position on the other view
         leftView.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override
             public void onMove() {
                 rightView.setZoom(leftView);
-                PointF point = new PointF();
-                point = leftView.getScrollPosition();
+                PointF point = leftView.getScrollPosition();
                 // Only x is mirrored, so 0.25 across becomes 0.75 and y is copied as is.
                 rightView.setScrollPosition(1 - point.x, point.y);
 
@@ -56,8 +55,7 @@ public class DualLeftFlipFragment2 extends Fragment {
             @Override
             public void onMove() {
                 leftView.setZoom(rightView);
-                PointF point = new PointF();
-                point = rightView.getScrollPosition();
+                PointF point = rightView.getScrollPosition();
                 leftView.setScrollPosition(1 - point.x, point.y);
 
             }

@@ -36,16 +36,15 @@ public class DualLeftFlipFragment8 extends Fragment {
         final TouchImageView leftView = view.findViewById(R.id.left);
         final TouchImageView rightView = view.findViewById(R.id.right);
         rightView.setImageBitmap(bitmap);
-        // Right must be set before this line. After it the field holds the flipped copy.
-        bitmap = Utils.FlipBitmap(bitmap, flipMode);
-        leftView.setImageBitmap(bitmap);
+        // The field keeps the bitmap as given; the flipped copy is held only locally.
+        Bitmap flipped = Utils.FlipBitmap(bitmap, flipMode);
+        leftView.setImageBitmap(flipped);
         // Keep zoom in sync and mirror the horizontal scroll position on the other view
         leftView.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override
             public void onMove() {
                 rightView.setZoom(leftView);
-                PointF point = new PointF();
-                point = leftView.getScrollPosition();
+                PointF point = leftView.getScrollPosition();
                 // Only x is mirrored, so 0.25 across becomes 0.75 and y is copied as is.
                 rightView.setScrollPosition(1 - point.x, point.y);
 
@@ -55,8 +54,7 @@ public class DualLeftFlipFragment8 extends Fragment {
             @Override
             public void onMove() {
                 leftView.setZoom(rightView);
-                PointF point = new PointF();
-                point = rightView.getScrollPosition();
+                PointF point = rightView.getScrollPosition();
                 leftView.setScrollPosition(1 - point.x, point.y);
 
             }

@@ -36,17 +36,15 @@ public class DualRightFlipFragment5 extends Fragment {
         final TouchImageView leftView = view.findViewById(R.id.left);
         final TouchImageView rightView = view.findViewById(R.id.right);
         leftView.setImageBitmap(bitmap);
-        // Left must be set before this line. After it the field holds the flipped copy, not the
-        // input.
-        bitmap = Utils.FlipBitmap(bitmap, flipMode);
-        rightView.setImageBitmap(bitmap);
+        // The field keeps the input; only the right view gets the flipped copy.
+        Bitmap flipped = Utils.FlipBitmap(bitmap, flipMode);
+        rightView.setImageBitmap(flipped);
         // Keep zoom in sync and mirror the horizontal scroll position on the other view
         leftView.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override
             public void onMove() {
                 rightView.setZoom(leftView);
-                PointF point = new PointF();
-                point = leftView.getScrollPosition();
+                PointF point = leftView.getScrollPosition();
                 // Only x is mirrored, so 0.25 across becomes 0.75 and y is copied as is.
                 rightView.setScrollPosition(1 - point.x, point.y);
 
@@ -56,8 +54,7 @@ public class DualRightFlipFragment5 extends Fragment {
             @Override
             public void onMove() {
                 leftView.setZoom(rightView);
-                PointF point = new PointF();
-                point = rightView.getScrollPosition();
+                PointF point = rightView.getScrollPosition();
                 leftView.setScrollPosition(1 - point.x, point.y);
 
             }

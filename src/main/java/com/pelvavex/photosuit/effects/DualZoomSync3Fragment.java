@@ -34,18 +34,16 @@ public class DualZoomSync3Fragment extends Fragment {
         TouchImageView left = view.findViewById(R.id.left);
         TouchImageView right = view.findViewById(R.id.right);
         right.setImageBitmap(bitmap);
-        // After this line the field holds the flipped result, so the right pane had to be set
-        // first.
-        bitmap = Utils.FlipBitmap(bitmap, flipMode);
-        left.setImageBitmap(bitmap);
+        // The field keeps the bitmap as given; only the left pane gets the flipped result.
+        Bitmap flipped = Utils.FlipBitmap(bitmap, flipMode);
+        left.setImageBitmap(flipped);
 
         // Keep zoom in step and mirror the horizontal scroll position on the other pane
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override
             public void onMove() {
                 right.setZoom(left);
-                PointF point = new PointF();
-                point = left.getScrollPosition();
+                PointF point = left.getScrollPosition();
                 right.setScrollPosition(1.0f - point.x, point.y);
             }
         });
@@ -53,8 +51,7 @@ public class DualZoomSync3Fragment extends Fragment {
             @Override
             public void onMove() {
                 left.setZoom(right);
-                PointF point = new PointF();
-                point = right.getScrollPosition();
+                PointF point = right.getScrollPosition();
                 // 1 - x undoes itself: 0.7 on the right gives 0.3 on the left, and mirroring 0.3
                 // back gives 0.7.
                 left.setScrollPosition(1.0f-point.x, point.y);

@@ -35,18 +35,16 @@ public class DualZoomSync6Fragment extends Fragment {
         TouchImageView right = view.findViewById(R.id.right);
 
         left.setImageBitmap(bitmap);
-        // The left pane is set first because this line replaces the field with the FlipBitmap
-        // result.
-        bitmap = Utils.FlipBitmap(bitmap, flipMode);
-        right.setImageBitmap(bitmap);
+        // The field keeps the bitmap as given; only the right pane gets the FlipBitmap result.
+        Bitmap flipped = Utils.FlipBitmap(bitmap, flipMode);
+        right.setImageBitmap(flipped);
 
         // Keep zoom in step and mirror the horizontal scroll position on the other pane
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override
             public void onMove() {
                 right.setZoom(left);
-                PointF point = new PointF();
-                point = left.getScrollPosition();
+                PointF point = left.getScrollPosition();
                 // With x as a fraction of width, 0.25 on the left becomes 0.75 here; y is copied
                 // unchanged.
                 right.setScrollPosition(1.0f-point.x, point.y);
@@ -56,8 +54,7 @@ public class DualZoomSync6Fragment extends Fragment {
             @Override
             public void onMove() {
                 left.setZoom(right);
-                PointF point = new PointF();
-                point = right.getScrollPosition();
+                PointF point = right.getScrollPosition();
                 left.setScrollPosition(1.0f-point.x, point.y);
             }
         });

@@ -33,18 +33,16 @@ public class DualZoomSyncBFragment extends Fragment {
         TouchImageView right = view.findViewById(R.id.right);
 
         right.setImageBitmap(bitmap);
-        // The right pane must get the bitmap before this line replaces the field with the flipped
-        // result.
-        bitmap = Utils.FlipBitmap(bitmap, flipMode);
-        left.setImageBitmap(bitmap);
+        // The field keeps the bitmap as given; only the left pane gets the flipped result.
+        Bitmap flipped = Utils.FlipBitmap(bitmap, flipMode);
+        left.setImageBitmap(flipped);
 
         // Keep zoom in step and mirror the horizontal scroll position on the other pane
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override
             public void onMove() {
                 right.setZoom(left);
-                PointF point = new PointF();
-                point = left.getScrollPosition();
+                PointF point = left.getScrollPosition();
                 // With x as a fraction of width, 0.25 on the left becomes 0.75 here; y is copied
                 // unchanged.
                 right.setScrollPosition(1.0f-point.x, point.y);
@@ -54,8 +52,7 @@ public class DualZoomSyncBFragment extends Fragment {
             @Override
             public void onMove() {
                 left.setZoom(right);
-                PointF point = new PointF();
-                point = right.getScrollPosition();
+                PointF point = right.getScrollPosition();
                 left.setScrollPosition(1.0f-point.x, point.y);
             }
         });

@@ -41,11 +41,10 @@ public class QuadMirrorFragment20 extends Fragment {
         final TouchImageView rightView = view.findViewById(R.id.right);
         middle2View.setImageBitmap(bitmap);
         leftView.setImageBitmap(bitmap);
-        // The two panels above must be set before this reassignment. Afterwards the field holds
-        // the flipped copy, not the input.
-        bitmap = Utils.FlipBitmap(bitmap, flipMode);
-        rightView.setImageBitmap(bitmap);
-        middle1View.setImageBitmap(bitmap);
+        // The field keeps the input; the two panels below get a flipped copy held in a local.
+        Bitmap flipped = Utils.FlipBitmap(bitmap, flipMode);
+        rightView.setImageBitmap(flipped);
+        middle1View.setImageBitmap(flipped);
         // Keep zoom in sync and mirror the horizontal scroll position on the neighbouring views
         leftView.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override
@@ -53,8 +52,7 @@ public class QuadMirrorFragment20 extends Fragment {
                 middle1View.setZoom(leftView);
                 middle2View.setZoom(leftView);
                 rightView.setZoom(leftView);
-                PointF point = new PointF();
-                point = leftView.getScrollPosition();
+                PointF point = leftView.getScrollPosition();
                 // Only panels of the opposite orientation get the mirrored position; middle2 gets
                 // the zoom only. An x of 0.25 becomes 0.75, and y is unchanged.
                 middle1View.setScrollPosition(1 - point.x, point.y);
@@ -68,8 +66,7 @@ public class QuadMirrorFragment20 extends Fragment {
                 leftView.setZoom(middle1View);
                 middle2View.setZoom(middle1View);
                 rightView.setZoom(middle1View);
-                PointF point = new PointF();
-                point = middle1View.getScrollPosition();
+                PointF point = middle1View.getScrollPosition();
                 leftView.setScrollPosition(1 - point.x, point.y);
                 middle2View.setScrollPosition(1 - point.x, point.y);
 
@@ -81,8 +78,7 @@ public class QuadMirrorFragment20 extends Fragment {
                 leftView.setZoom(middle2View);
                 middle1View.setZoom(middle2View);
                 rightView.setZoom(middle2View);
-                PointF point = new PointF();
-                point = middle2View.getScrollPosition();
+                PointF point = middle2View.getScrollPosition();
                 rightView.setScrollPosition(1 - point.x, point.y);
                 middle1View.setScrollPosition(1 - point.x, point.y);
 
@@ -94,8 +90,7 @@ public class QuadMirrorFragment20 extends Fragment {
                 leftView.setZoom(rightView);
                 middle1View.setZoom(rightView);
                 middle2View.setZoom(rightView);
-                PointF point = new PointF();
-                point = rightView.getScrollPosition();
+                PointF point = rightView.getScrollPosition();
                 middle2View.setScrollPosition(1 - point.x, point.y);
                 leftView.setScrollPosition(1 - point.x, point.y);
 

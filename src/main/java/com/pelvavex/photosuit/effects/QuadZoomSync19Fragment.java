@@ -40,11 +40,10 @@ public class QuadZoomSync19Fragment extends Fragment {
         TouchImageView right = view.findViewById(R.id.right);
         middle2.setImageBitmap(bitmap);
         left.setImageBitmap(bitmap);
-        // Both unflipped panes are set above because this line replaces the field with the flipped
-        // result.
-        bitmap = Utils.FlipBitmap(bitmap, flipMode);
-        right.setImageBitmap(bitmap);
-        middle1.setImageBitmap(bitmap);
+        // The field keeps the bitmap as given; right and middle1 get a flipped copy held locally.
+        Bitmap flipped = Utils.FlipBitmap(bitmap, flipMode);
+        right.setImageBitmap(flipped);
+        middle1.setImageBitmap(flipped);
 
         // Keep zoom in step across all panes and mirror the horizontal scroll position on the neighbours
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
@@ -53,8 +52,7 @@ public class QuadZoomSync19Fragment extends Fragment {
                 middle1.setZoom(left);
                 middle2.setZoom(left);
                 right.setZoom(left);
-                PointF point = new PointF();
-                point = left.getScrollPosition();
+                PointF point = left.getScrollPosition();
                 // Mirrored scroll goes only to the flipped panes; middle2 matches left and keeps
                 // its own scroll. x = 0.4 here puts middle1 and right at 0.6.
                 middle1.setScrollPosition(1.0f-point.x, point.y);
@@ -67,8 +65,7 @@ public class QuadZoomSync19Fragment extends Fragment {
                 left.setZoom(middle1);
                 middle2.setZoom(middle1);
                 right.setZoom(middle1);
-                PointF point = new PointF();
-                point = middle1.getScrollPosition();
+                PointF point = middle1.getScrollPosition();
                 left.setScrollPosition(1.0f-point.x, point.y);
                 middle2.setScrollPosition(1.0f-point.x, point.y);
             }
@@ -79,8 +76,7 @@ public class QuadZoomSync19Fragment extends Fragment {
                 left.setZoom(middle2);
                 middle1.setZoom(middle2);
                 right.setZoom(middle2);
-                PointF point = new PointF();
-                point = middle2.getScrollPosition();
+                PointF point = middle2.getScrollPosition();
                 right.setScrollPosition(1.0f-point.x, point.y);
                 middle1.setScrollPosition(1.0f-point.x, point.y);
             }
@@ -91,8 +87,7 @@ public class QuadZoomSync19Fragment extends Fragment {
                 left.setZoom(right);
                 middle1.setZoom(right);
                 middle2.setZoom(right);
-                PointF point = new PointF();
-                point = right.getScrollPosition();
+                PointF point = right.getScrollPosition();
                 middle2.setScrollPosition(1.0f-point.x, point.y);
                 left.setScrollPosition(1.0f-point.x, point.y);
             }

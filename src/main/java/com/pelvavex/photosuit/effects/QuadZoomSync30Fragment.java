@@ -41,11 +41,10 @@ public class QuadZoomSync30Fragment extends Fragment {
         TouchImageView right = view.findViewById(R.id.right);
         middle2.setImageBitmap(bitmap);
         left.setImageBitmap(bitmap);
-        // middle2 and left must be set before this line, which swaps the field for the flipped
-        // result.
-        bitmap = Utils.FlipBitmap(bitmap, flipMode);
-        right.setImageBitmap(bitmap);
-        middle1.setImageBitmap(bitmap);
+        // The field keeps the bitmap as given; right and middle1 get a flipped copy held locally.
+        Bitmap flipped = Utils.FlipBitmap(bitmap, flipMode);
+        right.setImageBitmap(flipped);
+        middle1.setImageBitmap(flipped);
 
         // Keep zoom in step across all panes and mirror the horizontal scroll position on the neighbours
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
@@ -54,8 +53,7 @@ public class QuadZoomSync30Fragment extends Fragment {
                 middle1.setZoom(left);
                 middle2.setZoom(left);
                 right.setZoom(left);
-                PointF point = new PointF();
-                point = left.getScrollPosition();
+                PointF point = left.getScrollPosition();
                 // Only the flipped panes take the mirrored position; with x = 0.2 on the left they
                 // scroll to 0.8.
                 middle1.setScrollPosition(1.0f-point.x, point.y);
@@ -68,8 +66,7 @@ public class QuadZoomSync30Fragment extends Fragment {
                 left.setZoom(middle1);
                 middle2.setZoom(middle1);
                 right.setZoom(middle1);
-                PointF point = new PointF();
-                point = middle1.getScrollPosition();
+                PointF point = middle1.getScrollPosition();
                 left.setScrollPosition(1.0f-point.x, point.y);
                 middle2.setScrollPosition(1.0f-point.x, point.y);
             }
@@ -80,8 +77,7 @@ public class QuadZoomSync30Fragment extends Fragment {
                 left.setZoom(middle2);
                 middle1.setZoom(middle2);
                 right.setZoom(middle2);
-                PointF point = new PointF();
-                point = middle2.getScrollPosition();
+                PointF point = middle2.getScrollPosition();
                 right.setScrollPosition(1.0f-point.x, point.y);
                 middle1.setScrollPosition(1.0f-point.x, point.y);
             }
@@ -92,8 +88,7 @@ public class QuadZoomSync30Fragment extends Fragment {
                 left.setZoom(right);
                 middle1.setZoom(right);
                 middle2.setZoom(right);
-                PointF point = new PointF();
-                point = right.getScrollPosition();
+                PointF point = right.getScrollPosition();
                 // right matches middle1, so middle1 gets the zoom only and its scroll is left
                 // alone.
                 middle2.setScrollPosition(1.0f-point.x, point.y);

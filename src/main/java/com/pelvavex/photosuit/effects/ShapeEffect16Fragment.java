@@ -38,15 +38,13 @@ public class ShapeEffect16Fragment extends Fragment{
         final TouchImageView middle2View = view.findViewById(R.id.middle2);
         final TouchImageView rightView = view.findViewById(R.id.right);
 
-        // The unflipped views must be filled before the field is replaced below; reordering would
-        // leave all four views showing the flipped image.
         middle1View.setImageBitmap(bitmap);
         rightView.setImageBitmap(bitmap);
-        // From here on the field holds the flipped bitmap, so leftView and middle2View get the
-        // mirrored copy while middle1View and rightView keep the bitmap set earlier.
-        bitmap = Utils.FlipBitmap(bitmap, flipMode);
-        leftView.setImageBitmap(bitmap);
-        middle2View.setImageBitmap(bitmap);
+        // The field keeps the bitmap as given; leftView and middle2View get the mirrored copy held
+        // in a local, while middle1View and rightView show the field.
+        Bitmap flipped = Utils.FlipBitmap(bitmap, flipMode);
+        leftView.setImageBitmap(flipped);
+        middle2View.setImageBitmap(flipped);
 
         leftView.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override
@@ -56,8 +54,7 @@ public class ShapeEffect16Fragment extends Fragment{
                 middle1View.setZoom(leftView);
                 middle2View.setZoom(leftView);
                 rightView.setZoom(leftView);
-                PointF point = new PointF();
-                point = leftView.getScrollPosition();
+                PointF point = leftView.getScrollPosition();
 
                 // A neighbour shows the opposite orientation, so its horizontal position is
                 // mirrored: a scroll x of 0.3 becomes 0.7, while y passes through unchanged.
@@ -71,8 +68,7 @@ public class ShapeEffect16Fragment extends Fragment{
                 leftView.setZoom(middle1View);
                 middle2View.setZoom(middle1View);
                 rightView.setZoom(middle1View);
-                PointF point = new PointF();
-                point = middle1View.getScrollPosition();
+                PointF point = middle1View.getScrollPosition();
 
                 leftView.setScrollPosition(1F-point.x, point.y);
                 middle2View.setScrollPosition(1F-point.x, point.y);
@@ -84,8 +80,7 @@ public class ShapeEffect16Fragment extends Fragment{
                 leftView.setZoom(middle2View);
                 middle1View.setZoom(middle2View);
                 rightView.setZoom(middle2View);
-                PointF point = new PointF();
-                point = middle2View.getScrollPosition();
+                PointF point = middle2View.getScrollPosition();
 
                 // Only views in the opposite orientation receive a mirrored position; leftView
                 // shares middle2View's flip and is left where it is.
@@ -99,8 +94,7 @@ public class ShapeEffect16Fragment extends Fragment{
                 leftView.setZoom(rightView);
                 middle1View.setZoom(rightView);
                 middle2View.setZoom(rightView);
-                PointF point = new PointF();
-                point = rightView.getScrollPosition();
+                PointF point = rightView.getScrollPosition();
 
                 middle2View.setScrollPosition(1F-point.x, point.y);
                 leftView.setScrollPosition(1F-point.x, point.y);

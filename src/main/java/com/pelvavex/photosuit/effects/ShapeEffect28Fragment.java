@@ -38,15 +38,14 @@ public class ShapeEffect28Fragment extends Fragment{
         final TouchImageView middle2View = view.findViewById(R.id.middle2);
         final TouchImageView rightView = view.findViewById(R.id.right);
 
-        // These two views receive the bitmap as supplied, so they must be set before the flip that
-        // follows.
+        // These two views receive the bitmap as supplied.
         rightView.setImageBitmap(bitmap);
         middle1View.setImageBitmap(bitmap);
-        // The field is overwritten with the flipped copy, so a second call would flip the image
-        // that has already been flipped.
-        bitmap = Utils.FlipBitmap(bitmap, flipMode);
-        middle2View.setImageBitmap(bitmap);
-        leftView.setImageBitmap(bitmap);
+        // The flipped copy is kept in a local, so the field keeps the bitmap as supplied and a
+        // second call flips the original again.
+        Bitmap flipped = Utils.FlipBitmap(bitmap, flipMode);
+        middle2View.setImageBitmap(flipped);
+        leftView.setImageBitmap(flipped);
 
         leftView.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override
@@ -56,8 +55,7 @@ public class ShapeEffect28Fragment extends Fragment{
                 middle1View.setZoom(leftView);
                 middle2View.setZoom(leftView);
                 rightView.setZoom(leftView);
-                PointF point = new PointF();
-                point = leftView.getScrollPosition();
+                PointF point = leftView.getScrollPosition();
 
                 // With a shared x, each mirrored view is given 1 minus it; for example, 0.25
                 // becomes 0.75, and y is copied as it stands.
@@ -71,8 +69,7 @@ public class ShapeEffect28Fragment extends Fragment{
                 leftView.setZoom(middle1View);
                 middle2View.setZoom(middle1View);
                 rightView.setZoom(middle1View);
-                PointF point = new PointF();
-                point = middle1View.getScrollPosition();
+                PointF point = middle1View.getScrollPosition();
 
                 leftView.setScrollPosition(1F-point.x, point.y);
                 middle2View.setScrollPosition(1F-point.x, point.y);
@@ -84,8 +81,7 @@ public class ShapeEffect28Fragment extends Fragment{
                 leftView.setZoom(middle2View);
                 middle1View.setZoom(middle2View);
                 rightView.setZoom(middle2View);
-                PointF point = new PointF();
-                point = middle2View.getScrollPosition();
+                PointF point = middle2View.getScrollPosition();
 
                 rightView.setScrollPosition(1F-point.x, point.y);
                 middle1View.setScrollPosition(1F-point.x, point.y);
@@ -97,8 +93,7 @@ public class ShapeEffect28Fragment extends Fragment{
                 leftView.setZoom(rightView);
                 middle1View.setZoom(rightView);
                 middle2View.setZoom(rightView);
-                PointF point = new PointF();
-                point = rightView.getScrollPosition();
+                PointF point = rightView.getScrollPosition();
 
                 // middle1View shares rightView's orientation, so it is left out of the scroll
                 // update and only takes the zoom.

@@ -33,16 +33,14 @@ public class ShapeEffect3RightFlipFragment extends Fragment {
         final TouchImageView left = view.findViewById(R.id.left);
         final TouchImageView right = view.findViewById(R.id.right);
         left.setImageBitmap(image);
-        // Left must be set before this line, because the field holds the flipped bitmap
-        // afterwards.
-        image = Utils.FlipBitmap(image , flipMode);
-        right.setImageBitmap(image);
+        // The field keeps the bitmap as given; the flipped bitmap is held in a local.
+        Bitmap flipped = Utils.FlipBitmap(image , flipMode);
+        right.setImageBitmap(flipped);
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override
             public void onMove() {
                 right.setZoom(left);
-                PointF point = new PointF();
-                point  = left.getScrollPosition();
+                PointF point = left.getScrollPosition();
                 // Zoom is copied as is, while 1 - x mirrors the horizontal scroll, so 0.1 becomes
                 // 0.9.
                 right.setScrollPosition(1-point.x,point.y);
@@ -54,8 +52,7 @@ public class ShapeEffect3RightFlipFragment extends Fragment {
             @Override
             public void onMove() {
                 left.setZoom(right);
-                PointF point = new PointF();
-                point  = right.getScrollPosition();
+                PointF point = right.getScrollPosition();
                 left.setScrollPosition(1-point.x,point.y);
             }
         });

@@ -23,8 +23,8 @@ public class SyncPairFlipLeftFragment9 extends Fragment {
     Bitmap bitmap;
 
     /**
-     * Call before onViewCreated, which reads this field and then replaces it with the flipped
-     * copy.
+     * Call before onViewCreated, which reads this field and keeps it as given; the flipped copy
+     * is local.
      */
     public void setBitmap(Bitmap mBitmap) {
         this.bitmap = mBitmap;
@@ -36,18 +36,16 @@ public class SyncPairFlipLeftFragment9 extends Fragment {
         leftView = view.findViewById(R.id.left);
         rightView = view.findViewById(R.id.right);
 
-        // Set before the flip below, because the flip overwrites the field.
         rightView.setImageBitmap(bitmap);
 
-        bitmap = Utils.FlipBitmap(bitmap, flipAxis);
-        leftView.setImageBitmap(bitmap);
+        Bitmap flipped = Utils.FlipBitmap(bitmap, flipAxis);
+        leftView.setImageBitmap(flipped);
 
         leftView.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override
             public void onMove() {
                 rightView.setZoom(leftView);
-                PointF p = new PointF();
-                p = leftView.getScrollPosition();
+                PointF p = leftView.getScrollPosition();
                 // Mirrors x about the centre: 0.25 on one view becomes 0.75 here; y is copied as
                 // is.
                 rightView.setScrollPosition(1 - p.x, p.y);
@@ -58,8 +56,7 @@ public class SyncPairFlipLeftFragment9 extends Fragment {
             @Override
             public void onMove() {
                 leftView.setZoom(rightView);
-                PointF p = new PointF();
-                p = rightView.getScrollPosition();
+                PointF p = rightView.getScrollPosition();
                 leftView.setScrollPosition(1 - p.x, p.y);
             }
         });

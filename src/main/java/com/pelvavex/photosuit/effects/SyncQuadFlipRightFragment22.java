@@ -22,8 +22,8 @@ public class SyncQuadFlipRightFragment22 extends Fragment {
     Bitmap bitmap;
 
     /**
-     * Call before onViewCreated, which reads this field and then replaces it with the flipped
-     * copy.
+     * Call before onViewCreated, which reads this field and keeps it as given; the flipped copy
+     * is local.
      */
     public void setBitmap(Bitmap mBitmap) {
         this.bitmap = mBitmap;
@@ -39,13 +39,11 @@ public class SyncQuadFlipRightFragment22 extends Fragment {
         middle2View = view.findViewById(R.id.middle2);
         rightView = view.findViewById(R.id.right);
 
-        // The unflipped views are filled first, because the flip two lines down overwrites the
-        // field.
         middle2View.setImageBitmap(bitmap);
         leftView.setImageBitmap(bitmap);
-        bitmap = Utils.FlipBitmap(bitmap, flipAxis);
-        rightView.setImageBitmap(bitmap);
-        middle1View.setImageBitmap(bitmap);
+        Bitmap flipped = Utils.FlipBitmap(bitmap, flipAxis);
+        rightView.setImageBitmap(flipped);
+        middle1View.setImageBitmap(flipped);
 
         leftView.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override
@@ -53,8 +51,7 @@ public class SyncQuadFlipRightFragment22 extends Fragment {
                 middle1View.setZoom(leftView);
                 middle2View.setZoom(leftView);
                 rightView.setZoom(leftView);
-                PointF p = new PointF();
-                p = leftView.getScrollPosition();
+                PointF p = leftView.getScrollPosition();
                 // Only the two views of opposite orientation get the scroll, with x mirrored (0.25
                 // becomes 0.75) and y kept. The view with the same orientation gets only the zoom.
                 middle1View.setScrollPosition(1 - p.x, p.y);
@@ -68,8 +65,7 @@ public class SyncQuadFlipRightFragment22 extends Fragment {
                 leftView.setZoom(middle1View);
                 middle2View.setZoom(middle1View);
                 rightView.setZoom(middle1View);
-                PointF p = new PointF();
-                p = middle1View.getScrollPosition();
+                PointF p = middle1View.getScrollPosition();
                 leftView.setScrollPosition(1 - p.x, p.y);
                 middle2View.setScrollPosition(1 - p.x, p.y);
             }
@@ -81,8 +77,7 @@ public class SyncQuadFlipRightFragment22 extends Fragment {
                 leftView.setZoom(middle2View);
                 middle1View.setZoom(middle2View);
                 rightView.setZoom(middle2View);
-                PointF p = new PointF();
-                p = middle2View.getScrollPosition();
+                PointF p = middle2View.getScrollPosition();
                 rightView.setScrollPosition(1 - p.x, p.y);
                 middle1View.setScrollPosition(1 - p.x, p.y);
             }
@@ -94,8 +89,7 @@ public class SyncQuadFlipRightFragment22 extends Fragment {
                 leftView.setZoom(rightView);
                 middle1View.setZoom(rightView);
                 middle2View.setZoom(rightView);
-                PointF p = new PointF();
-                p = rightView.getScrollPosition();
+                PointF p = rightView.getScrollPosition();
                 middle2View.setScrollPosition(1 - p.x, p.y);
                 leftView.setScrollPosition(1 - p.x, p.y);
             }

@@ -31,13 +31,11 @@ public class FourWayFlipMirrorFragment extends Fragment {
         final TouchImageView middle4 = view.findViewById(com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R.id.middle4);
         final TouchImageView right4 = view.findViewById(com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R.id.right4);
         final TouchImageView right41 = view.findViewById(com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R.id.right41);
-        // Both original panes must be filled before the flip because the field then holds the
-        // flipped bitmap.
         left4.setImageBitmap(sourceBitmap);
         right4.setImageBitmap(sourceBitmap);
-        sourceBitmap = Utils.FlipBitmap(sourceBitmap, flipMode);
-        middle4.setImageBitmap(sourceBitmap);
-        right41.setImageBitmap(sourceBitmap);
+        Bitmap flippedBitmap = Utils.FlipBitmap(sourceBitmap, flipMode);
+        middle4.setImageBitmap(flippedBitmap);
+        right41.setImageBitmap(flippedBitmap);
         left4.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override
             public void onMove() {
@@ -46,8 +44,7 @@ public class FourWayFlipMirrorFragment extends Fragment {
                 middle4.setZoom(left4);
                 right4.setZoom(left4);
                 right41.setZoom(left4);
-                PointF pointF = new PointF();
-                pointF = left4.getScrollPosition();
+                PointF pointF = left4.getScrollPosition();
                 // Only panes showing the other orientation get the mirrored x, 1 - x, so 0.2
                 // becomes 0.8; right4, which shows the same image, keeps its own scroll.
                 middle4.setScrollPosition(1 - pointF.x, pointF.y);
@@ -60,8 +57,7 @@ public class FourWayFlipMirrorFragment extends Fragment {
                 left4.setZoom(middle4);
                 right4.setZoom(middle4);
                 right41.setZoom(middle4);
-                PointF pointF = new PointF();
-                pointF = middle4.getScrollPosition();
+                PointF pointF = middle4.getScrollPosition();
                 // A flipped pane pushes the mirrored x to both original panes, leaving right41
                 // unchanged.
                 left4.setScrollPosition(1 - pointF.x, pointF.y);
@@ -74,8 +70,7 @@ public class FourWayFlipMirrorFragment extends Fragment {
                 left4.setZoom(right4);
                 middle4.setZoom(right4);
                 right41.setZoom(right4);
-                PointF pointF = new PointF();
-                pointF = right4.getScrollPosition();
+                PointF pointF = right4.getScrollPosition();
                 // right4 mirrors into the two flipped panes, the same rule as left4.
                 right41.setScrollPosition(1 - pointF.x, pointF.y);
                 middle4.setScrollPosition(1 - pointF.x, pointF.y);
@@ -87,8 +82,7 @@ public class FourWayFlipMirrorFragment extends Fragment {
                 left4.setZoom(right41);
                 middle4.setZoom(right41);
                 right4.setZoom(right41);
-                PointF pointF = new PointF();
-                pointF = right41.getScrollPosition();
+                PointF pointF = right41.getScrollPosition();
                 // right41 mirrors into the two original panes, the same rule as middle4.
                 right4.setScrollPosition(1 - pointF.x, pointF.y);
                 left4.setScrollPosition(1 - pointF.x, pointF.y);

@@ -21,8 +21,8 @@ public class TripleMirrorFlipLeftFragment extends Fragment {
     Bitmap sourceBitmap;//Input Bitmap
     static int flipMode=2;//flip mode passed to Utils.FlipBitmap
     public void setSourceBitmap(android.graphics.Bitmap sourceBitmap) {
-        // This must be set before onViewCreated, which shows the original in the middle and then
-        // replaces the field with the flipped copy.
+        // This must be set before onViewCreated, which shows the original in the middle and a
+        // flipped copy on the sides.
         this.sourceBitmap=sourceBitmap;
     }
 
@@ -43,10 +43,10 @@ public class TripleMirrorFlipLeftFragment extends Fragment {
         //display basic input source bitmap in the middle
         imageView2.setImageBitmap(sourceBitmap);
         //apply flip and load the flipped Bitmap on left and right
-        sourceBitmap = Utils.FlipBitmap(sourceBitmap,flipMode);
+        Bitmap flippedBitmap = Utils.FlipBitmap(sourceBitmap,flipMode);
 
-        imageView.setImageBitmap(sourceBitmap);
-        imageView3.setImageBitmap(sourceBitmap);
+        imageView.setImageBitmap(flippedBitmap);
+        imageView3.setImageBitmap(flippedBitmap);
         //the horizontal scroll between the middle and side views is mirrored (1.0 - x)
 
         imageView.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
@@ -54,8 +54,7 @@ public class TripleMirrorFlipLeftFragment extends Fragment {
             public void onMove() {
                 imageView2.setZoom(imageView);
                 imageView3.setZoom(imageView);
-                PointF pos = new PointF();
-                pos = imageView.getScrollPosition();
+                PointF pos = imageView.getScrollPosition();
                 // A side x of 0.25 becomes 0.75 in the unflipped middle; the opposite side's
                 // scroll is not touched here.
                 imageView2.setScrollPosition(1.0f-pos.x, pos.y);
@@ -66,8 +65,7 @@ public class TripleMirrorFlipLeftFragment extends Fragment {
             public void onMove() {
                 imageView.setZoom(imageView2);
                 imageView3.setZoom(imageView2);
-                PointF pos = new PointF();
-                pos = imageView2.getScrollPosition();
+                PointF pos = imageView2.getScrollPosition();
                 // Both flipped side views take the inverted middle x, which keeps them at the same
                 // position as each other.
                 imageView.setScrollPosition(1.0f-pos.x,pos.y);
@@ -79,8 +77,7 @@ public class TripleMirrorFlipLeftFragment extends Fragment {
             public void onMove() {
                 imageView.setZoom(imageView3);
                 imageView2.setZoom(imageView3);
-                PointF pos = new PointF();
-                pos = imageView3.getScrollPosition();
+                PointF pos = imageView3.getScrollPosition();
                 // Like the left listener, this updates only the middle scroll and leaves the left
                 // view as it is.
                 imageView2.setScrollPosition(1.0f-pos.x, pos.y);

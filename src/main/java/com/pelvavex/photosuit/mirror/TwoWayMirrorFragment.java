@@ -30,17 +30,16 @@ public class TwoWayMirrorFragment extends Fragment {
         final TouchImageView left = view.findViewById(com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R.id.left);
         final TouchImageView right = view.findViewById(com.smartmob.echo.mirror.magic.echoeffect.photo.editor.R.id.right);
         left.setImageBitmap(sourceBitmap);
-        // The field is overwritten with the flipped copy, so a second onViewCreated flips the
-        // already-flipped image and the left view would then get it.
-        sourceBitmap = Utils.FlipBitmap(sourceBitmap, flipMode);
-        right.setImageBitmap(sourceBitmap);
+        // The flipped copy is kept in a local, so the field keeps the original and a second
+        // onViewCreated flips it afresh.
+        Bitmap flippedBitmap = Utils.FlipBitmap(sourceBitmap, flipMode);
+        right.setImageBitmap(flippedBitmap);
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override
             public void onMove() {
                 // Zoom is copied as is because both halves show the same image size.
                 right.setZoom(left);
-                PointF pointF = new PointF();
-                pointF = left.getScrollPosition();
+                PointF pointF = left.getScrollPosition();
                 // Scroll x is mirrored as 1 - x, so a left view scrolled to 0.3 puts the right
                 // view at 0.7, keeping the seam at the shared edge; y is copied unchanged.
                 right.setScrollPosition(1 - pointF.x, pointF.y);
@@ -50,8 +49,7 @@ public class TwoWayMirrorFragment extends Fragment {
             @Override
             public void onMove() {
                 left.setZoom(right);
-                PointF pointF = new PointF();
-                pointF = right.getScrollPosition();
+                PointF pointF = right.getScrollPosition();
                 left.setScrollPosition(1 - pointF.x, pointF.y);
             }
         });
