@@ -2026,16 +2026,7 @@ public class DashActivity extends AdBaseActivity {
         protected void onPreExecute() {
             super.onPreExecute();
             showProgress(true);
-            try {
-                mainFrame.setDrawingCacheEnabled(true);
-                Bitmap cache = mainFrame.getDrawingCache();
-                if (cache != null) {
-                    capturedBitmap = cache.copy(cache.getConfig(), false);
-                }
-                mainFrame.setDrawingCacheEnabled(false);
-            } catch (Exception ex) {
-                Debug.PrintException(ex);
-            }
+            capturedBitmap = Utils.getCacheBitMap(mainFrame);
         }
     }
 
