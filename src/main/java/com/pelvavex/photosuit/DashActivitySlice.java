@@ -57,6 +57,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pelvavex.photosuit.gesture.StickerTouchListener;
 import com.bumptech.glide.Glide;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.gson.reflect.TypeToken;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -1611,19 +1612,10 @@ public class DashActivitySlice extends AdBaseActivity {
                 AdBaseActivity.savedPaths.removeAll(Collections.singleton(null));
                 // The color filter is cleared after the baked bitmap is shown, so the adjustment
                 // is not applied twice.
-                DashActivitySlice.this.imageLoader.displayImage("file://" + AdBaseActivity.savedPaths.get(AdBaseActivity.savedPaths.size() - 1), DashActivitySlice.this.mainImage, new ImageLoadingListener() {
-                    @Override
-                    public void onLoadingStarted(String imageUri, View loadView) {
-                    }
+                DashActivitySlice.this.imageLoader.displayImage("file://" + AdBaseActivity.savedPaths.get(AdBaseActivity.savedPaths.size() - 1), DashActivitySlice.this.mainImage, new SimpleImageLoadingListener() {
                     @Override
                     public void onLoadingComplete(String imageUri, View loadView, Bitmap loadedImage) {
                         DashActivitySlice.this.mainImage.setColorFilter(null);
-                    }
-                    @Override
-                    public void onLoadingFailed(String imageUri, View loadView, FailReason failReason) {
-                    }
-                    @Override
-                    public void onLoadingCancelled(String imageUri, View loadView) {
                     }
                 });
             }
