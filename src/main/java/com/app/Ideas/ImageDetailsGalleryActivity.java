@@ -66,20 +66,13 @@ public class ImageDetailsGalleryActivity extends AdBaseActivity {
     Handler reloadHandler = new Handler();
     View.OnClickListener actionClickListener = new View.OnClickListener() {
         public void onClick(View v) {
-            // Outside handle-image mode, downloadButton deletes the shown file. Utils.deletefromSDCard
+            // In handle-image mode downloadButton saves: the shown file, which is already on
+            // storage, is returned. Otherwise it deletes the shown file. Utils.deletefromSDCard
             // is tried first, and the list reloads when it returns true. Otherwise the file is
             // rescanned and removed through its MediaStore entry, and the list reloads when a row
             // is deleted.
             if (v == downloadButton && isHandleImage) {
-                if (!Utils.isPhotoExistInSDCard(getActivityContext(), currentImage.id)) {
-                    MyQueue myQueue = new MyQueue();
-                    myQueue.photo = currentImage;
-                    myQueue.setAsWallpaper = false;
-                    myQueue.isShare = false;
-                    startDownload(getActivityContext(), myQueue);
-                } else {
-                    returnResult(Utils.getSDCardPath(getActivityContext(), currentImage.id));
-                }
+                returnResult(currentImage.sdcardPath);
             } else if (v == downloadButton) {
                 File file = new File(currentImage.sdcardPath);
 
