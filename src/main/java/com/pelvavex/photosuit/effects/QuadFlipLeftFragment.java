@@ -60,11 +60,11 @@ public class QuadFlipLeftFragment extends Fragment {
                 // 0.5. The y value passes through unchanged.
                 PointF point = left.getScrollPosition();
 
-                // neighbouring panels are mirrored, so their horizontal scroll is inverted
+                // the middle panels are mirrored, so their horizontal scroll is inverted
                 middle1.setScrollPosition(1-point.x, point.y);
 
-                // middle2 gets no scroll position here and follows zoom only.
-                right.setScrollPosition(1-point.x, point.y);
+                // right gets no scroll position here and follows zoom only; middle2 is inverted too.
+                middle2.setScrollPosition(1-point.x, point.y);
 
             }
         });
@@ -78,10 +78,10 @@ public class QuadFlipLeftFragment extends Fragment {
                 right.setZoom(middle1);
                 PointF point = middle1.getScrollPosition();
 
-                // From middle1, only left and middle2 get the inverted scroll, and right follows
+                // From middle1, only left and right get the inverted scroll, and middle2 follows
                 // zoom only.
                 left.setScrollPosition(1-point.x, point.y);
-                middle2.setScrollPosition(1-point.x, point.y);
+                right.setScrollPosition(1-point.x, point.y);
 
             }
         });
@@ -96,7 +96,7 @@ public class QuadFlipLeftFragment extends Fragment {
                 PointF point = middle2.getScrollPosition();
 
                 right.setScrollPosition(1-point.x, point.y);
-                middle1.setScrollPosition(1-point.x, point.y);
+                left.setScrollPosition(1-point.x, point.y);
 
             }
         });
@@ -111,7 +111,7 @@ public class QuadFlipLeftFragment extends Fragment {
                 PointF point = right.getScrollPosition();
 
                 middle2.setScrollPosition(1-point.x, point.y);
-                left.setScrollPosition(1-point.x, point.y);
+                middle1.setScrollPosition(1-point.x, point.y);
 
 
             }

@@ -40,8 +40,8 @@ public class ShapeEffect26Middle1FlipFragment extends Fragment {
         Bitmap flipped = Utils.FlipBitmap(image , flipMode);
         middle1.setImageBitmap(flipped);
         middle2.setImageBitmap(flipped);
-        // Each pane copies its zoom to the other three panes, but sends a mirrored scroll to only
-        // two of them. The fourth pane's scroll is left alone.
+        // Each pane copies its zoom to the other three panes, and sends a mirrored scroll to the
+        // two panes of the other orientation. The fourth pane keeps the scroll it got with the zoom.
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override
             public void onMove() {
@@ -52,7 +52,7 @@ public class ShapeEffect26Middle1FlipFragment extends Fragment {
                 // 1 - x mirrors the horizontal position, so 0.25 becomes 0.75, while y passes
                 // through unchanged.
                 middle1.setScrollPosition(1-point.x,point.y);
-                right.setScrollPosition(1-point.x,point.y);
+                middle2.setScrollPosition(1-point.x,point.y);
             }
         });
 
@@ -64,7 +64,7 @@ public class ShapeEffect26Middle1FlipFragment extends Fragment {
                 right.setZoom(middle1);
                 PointF point = middle1.getScrollPosition();
                 left.setScrollPosition(1-point.x,point.y);
-                middle2.setScrollPosition(1-point.x,point.y);
+                right.setScrollPosition(1-point.x,point.y);
             }
         });
 
@@ -76,7 +76,7 @@ public class ShapeEffect26Middle1FlipFragment extends Fragment {
                 right.setZoom(middle2);
                 PointF point = middle2.getScrollPosition();
                 right.setScrollPosition(1-point.x,point.y);
-                middle1.setScrollPosition(1-point.x,point.y);
+                left.setScrollPosition(1-point.x,point.y);
             }
         });
 
@@ -88,7 +88,7 @@ public class ShapeEffect26Middle1FlipFragment extends Fragment {
                 middle2.setZoom(right);
                 PointF point = right.getScrollPosition();
                 middle2.setScrollPosition(1-point.x,point.y);
-                left.setScrollPosition(1-point.x,point.y);
+                middle1.setScrollPosition(1-point.x,point.y);
             }
         });
 
