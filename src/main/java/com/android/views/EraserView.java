@@ -845,7 +845,8 @@ public class EraserView extends ImageView implements View.OnTouchListener {
         posX = bmpWidthMiddle;
         posY = bmpHeightMiddle - cursorOffset;
 
-        drawCanvas = new Canvas(Bitmap.createBitmap(widthPixels, heightPixels, Bitmap.Config.ARGB_4444));
+        // the cursor layer has the image's size, which the fit and the pan/zoom bounds read
+        drawCanvas = new Canvas(imgBitmap = Bitmap.createBitmap(bmpWidth, bmpHeight, Bitmap.Config.ARGB_4444));
         drawCanvas.drawBitmap(bmp, matrix, imagePaint);
         invalidate();
     }

@@ -34,11 +34,11 @@ import java.nio.file.Paths;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EraserActivityTest {
 
-    /** Opens a 300x200 red photo, erases a vertical stroke through the middle (undoing it if asked), taps done. */
-    private Bitmap eraseAndSave(boolean undo) throws Exception {
+    /** Opens a red photo of the given size in the eraser, once the eraser has it. */
+    private static EraserActivity open(int width, int height) throws Exception {
         // the home screen sets the work folder before any editor opens
         Constant.RootDirPath = RuntimeEnvironment.getApplication().getExternalCacheDir().getAbsolutePath() + "/";
-        Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        Bitmap photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.RED);
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -51,6 +51,24 @@ public class EraserActivityTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return activity;
+    }
+
+    /** Taps done: the PNG the eraser returns. */
+    private static Bitmap save(EraserActivity activity) throws Exception {
+        activity.findViewById(R.id.img_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowActivity shadow = shadowOf(activity);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        byte[] png = Files.readAllBytes(Paths.get(shadow.getResultIntent().getStringExtra("eraser_path")));
+        return BitmapFactory.decodeByteArray(png, 0, png.length);
+    }
+
+    /** Opens a 300x200 red photo, erases a vertical stroke through the middle (undoing it if asked), taps done. */
+    private Bitmap eraseAndSave(boolean undo) throws Exception {
+        EraserActivity activity = open(300, 200);
         activity.findViewById(R.id.btn_manual).performClick();
         View eraser = activity.findViewById(R.id.eraserviewLayout);
         float x = eraser.getWidth() / 2f;
@@ -67,14 +85,7 @@ public class EraserActivityTest {
             undoButton.performClick();
             assertTrue(activity.findViewById(R.id.img_redo).hasOnClickListeners());
         }
-        activity.findViewById(R.id.img_save).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        ShadowActivity shadow = shadowOf(activity);
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        byte[] png = Files.readAllBytes(Paths.get(shadow.getResultIntent().getStringExtra("eraser_path")));
-        Bitmap result = BitmapFactory.decodeByteArray(png, 0, png.length);
+        Bitmap result = save(activity);
         // trimmed to the photo: its shape, opaque corners
         assertEquals(1.5f, result.getWidth() / (float) result.getHeight(), 0.05f);
         assertEquals(255, Color.alpha(result.getPixel(0, 0)));
@@ -98,5 +109,16 @@ public class EraserActivityTest {
         for (int y = 0; y < result.getHeight(); y += 10) {
             assertEquals(Color.RED, result.getPixel(middle, y));
         }
+    }
+
+    @Test
+    public void thePhotoStillFitsWhenTheBrushPanelTakesRoomFromTheEraser() throws Exception {
+        EraserActivity activity = open(200, 300);
+        activity.findViewById(R.id.btn_manual).performClick();
+        // the brush panel shows and the eraser view gets shorter
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap result = save(activity);
+        // the whole photo, scaled down to the smaller view
+        assertEquals(200 / 300f, result.getWidth() / (float) result.getHeight(), 0.02f);
     }
 }
