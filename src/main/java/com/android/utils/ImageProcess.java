@@ -147,9 +147,8 @@ public class ImageProcess {
         canvas.drawBitmap(maskingBitmap, 0, 0, paint);
         paint.setXfermode(null);
 
-        // The region is centred on the masked bitmap, which has the mask's size. Integer division
-        // happens before the float conversion. For a mask width of 301 and an nWidth of 200, x is
-        // 50. A negative result makes createBitmap throw.
+        // Integer division happens before the float conversion. For a width of 301 and an nWidth
+        // of 200, x is 50. A negative result makes createBitmap throw.
         float x = (bitmap.getWidth() - nWidth)/ 2;
         float y = (bitmap.getHeight() - nHeight)/ 2;
         Bitmap dstBitmap = Bitmap.createBitmap(bitmap, (int)x, (int)y, nWidth, nHeight);

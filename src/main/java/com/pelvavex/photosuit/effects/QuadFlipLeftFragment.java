@@ -60,7 +60,7 @@ public class QuadFlipLeftFragment extends Fragment {
                 // 0.5. The y value passes through unchanged.
                 PointF point = left.getScrollPosition();
 
-                // the middle panels are mirrored, so their horizontal scroll is inverted
+                // neighbouring panels are mirrored, so their horizontal scroll is inverted
                 middle1.setScrollPosition(1-point.x, point.y);
 
                 // right gets no scroll position here and follows zoom only; middle2 is inverted too.

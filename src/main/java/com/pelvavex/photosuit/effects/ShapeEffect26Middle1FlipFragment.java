@@ -40,8 +40,8 @@ public class ShapeEffect26Middle1FlipFragment extends Fragment {
         Bitmap flipped = Utils.FlipBitmap(image , flipMode);
         middle1.setImageBitmap(flipped);
         middle2.setImageBitmap(flipped);
-        // Each pane copies its zoom to the other three panes, and sends a mirrored scroll to the
-        // two panes of the other orientation. The fourth pane keeps the scroll it got with the zoom.
+        // Each pane copies its zoom to the other three panes, but sends a mirrored scroll to only
+        // two of them. The fourth pane's scroll is left alone.
         left.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override
             public void onMove() {
