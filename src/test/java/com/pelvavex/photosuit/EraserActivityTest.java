@@ -70,6 +70,8 @@ public class EraserActivityTest {
     private Bitmap eraseAndSave(boolean undo) throws Exception {
         EraserActivity activity = open(300, 200);
         activity.findViewById(R.id.btn_manual).performClick();
+        // the brush panel shows, and the photo is fitted to the shorter eraser, before the user draws
+        shadowOf(Looper.getMainLooper()).idle();
         View eraser = activity.findViewById(R.id.eraserviewLayout);
         float x = eraser.getWidth() / 2f;
         long t = SystemClock.uptimeMillis();
@@ -86,10 +88,10 @@ public class EraserActivityTest {
             assertTrue(activity.findViewById(R.id.img_redo).hasOnClickListeners());
         }
         Bitmap result = save(activity);
-        // trimmed to the photo: its shape, opaque corners
+        // trimmed to the photo: its shape, opaque just inside the corners (the fitted photo's edge pixels are blended)
         assertEquals(1.5f, result.getWidth() / (float) result.getHeight(), 0.05f);
-        assertEquals(255, Color.alpha(result.getPixel(0, 0)));
-        assertEquals(255, Color.alpha(result.getPixel(result.getWidth() - 1, result.getHeight() - 1)));
+        assertEquals(255, Color.alpha(result.getPixel(1, 1)));
+        assertEquals(255, Color.alpha(result.getPixel(result.getWidth() - 2, result.getHeight() - 2)));
         return result;
     }
 
@@ -106,7 +108,8 @@ public class EraserActivityTest {
     public void undoBringsTheErasedPixelsBack() throws Exception {
         Bitmap result = eraseAndSave(true);
         int middle = result.getWidth() / 2;
-        for (int y = 0; y < result.getHeight(); y += 10) {
+        // below the blended top edge
+        for (int y = 1; y < result.getHeight(); y += 10) {
             assertEquals(Color.RED, result.getPixel(middle, y));
         }
     }
